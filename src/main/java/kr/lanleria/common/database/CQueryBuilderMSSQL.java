@@ -1,0 +1,4 @@
+package kr.lanleria.common.database;
+
+public  class CQueryBuilderMSSQL extends CQueryBuilder{
+}

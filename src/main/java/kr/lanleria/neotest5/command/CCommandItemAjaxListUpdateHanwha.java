@@ -1,0 +1,107 @@
+package kr.lanleria.neotest5.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kr.lanleria.common.database.IQueryConnection;
+import kr.lanleria.common.utility.CXmlJavaUtil;
+import kr.lanleria.neotest5.commandresult.CCommandResult;
+import kr.lanleria.neotest5.commandresult.CCommandResultIntList;
+import kr.lanleria.neotest5.config.CSiteObject;
+import kr.lanleria.neotest5.data.CFactory;
+import kr.lanleria.neotest5.data.CItemAjax;
+import kr.lanleria.neotest5.database.CDatabase;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * Carries the same item list as CCommandItemAjaxListUpdate but does no database work.
+ */
+public class CCommandItemAjaxListUpdateHanwha extends CCommand
+{
+  List _listItemAjax;
+
+  @Override
+  public String CommandType()
+  {
+    // Uses the same type string as CCommandItemAjaxListUpdate.
+    return "CommandItemAjaxListUpdate";
+  }
+
+  public CCommandItemAjaxListUpdateHanwha(String sSessionKey,List listItemAjax)
+  {
+    super(sSessionKey);
+    _listItemAjax = listItemAjax;
+  }
+
+  public CCommandItemAjaxListUpdateHanwha(CFactory factory,Element xmlElement)
+  {
+    super(factory,xmlElement);
+  }
+
+  @Override
+  protected CCommandResult ExecuteCommand(CSiteObject siteObject,CDatabase database,IQueryConnection queryConnection) throws Exception
+  {
+    // Always returns an empty ID list and never touches the database.
+    return new CCommandResultIntList(new ArrayList());
+  }
+
+  @Override
+  protected void SerializeCommandData(Document xmlDocument,Element nodeCommand)
+  {
+    Element nodeItemAjaxList = xmlDocument.createElement("ItemAjaxList");
+    nodeCommand.appendChild(nodeItemAjaxList);
+
+    for (int i = 0; i < _listItemAjax.size(); i++)
+    {
+      CItemAjax itemAjax = (CItemAjax)_listItemAjax.get(i);
+      nodeItemAjaxList.appendChild(itemAjax.Serialize(xmlDocument));
+    }
+  }
+
+  @Override
+  protected void DeserializeCommandData(CFactory factory,Element nodeCommand)
+  {
+    _listItemAjax = new ArrayList();
+
+    // A missing ItemAjaxList node leaves an empty list, never null.
+    Element nodeItemAjaxList = (Element)CXmlJavaUtil.selectSingleNode(nodeCommand,"ItemAjaxList");
+
+    if( nodeItemAjaxList == null )
+      return;
+
+    for(int i = 0; i < nodeItemAjaxList.getChildNodes().getLength();i++)
+    {
+      // Every child of ItemAjaxList must be an element, or this cast throws.
+      Element nodeItemAjax = (Element)nodeItemAjaxList.getChildNodes().item(i);
+
+      _listItemAjax.add(factory.CreateItemAjax(nodeItemAjax));
+    }
+  }
+
+  @Override
+  protected boolean DoSame(CCommand other)
+  {
+    try
+    {
+      // Only a CCommandItemAjaxListUpdate can match; any other type fails the cast and yields
+      // false.
+      CCommandItemAjaxListUpdate cmdOther = (CCommandItemAjaxListUpdate)other;
+
+      if( _listItemAjax.size() != cmdOther._listItemAjax.size() )
+        return false;
+
+      for(int i = 0; i < _listItemAjax.size();i++)
+      {
+        if( !((CItemAjax)_listItemAjax.get(i)).Same((CItemAjax)cmdOther._listItemAjax.get(i)) )
+          return false;
+      }
+      return true;
+    } catch( RuntimeException re )
+    {
+      return false;
+    }
+
+  }
+}

@@ -1,0 +1,7 @@
+package kr.lanleria.neotest5.common;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CBlobMimeType {
+}

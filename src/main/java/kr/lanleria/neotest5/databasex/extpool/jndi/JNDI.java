@@ -1,0 +1,50 @@
+package kr.lanleria.neotest5.databasex.extpool.jndi;
+
+import java.sql.Connection;
+
+import kr.lanleria.neotest5.databasex.extpool.CExtPool;
+
+/**
+ * Singleton pool; getInstance hands out the one shared instance.
+ */
+public class JNDI extends CExtPool {
+	private static JNDI pool = null;
+	private static Object synchKey = new Object();
+
+	//*********************************************************************************************
+	// Constructors
+	//*********************************************************************************************
+	private JNDI() {
+
+	}
+
+	//*********************************************************************************************
+	// Public Methods
+	//*********************************************************************************************
+	public static CExtPool getInstance() {
+
+		// The null test is repeated inside the lock, so concurrent first calls create only one
+		// instance.
+		if (pool == null) {
+			synchronized(synchKey) {
+				if (pool == null) pool = new JNDI();
+			}
+		}
+		return pool;
+	}
+
+	public Connection getConn() {
+		Connection conn = null;
+		setHTConn(conn);
+		return null;
+	}
+
+	/**
+	 * Only unregisters the connection through removeHTConn; nothing here closes it.
+	 */
+	public void releaseConn(Connection conn) {
+		removeHTConn(conn);
+	}
+
+
+}

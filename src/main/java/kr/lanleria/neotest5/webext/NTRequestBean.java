@@ -1,0 +1,209 @@
+package kr.lanleria.neotest5.webext;
+
+import java.io.StringReader;
+import java.util.Hashtable;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import kr.lanleria.common.utility.CXmlJavaUtil;
+import kr.lanleria.neotest5.command.CCommand;
+import kr.lanleria.neotest5.command.CCommandDBSchemaUpdate;
+import kr.lanleria.neotest5.commandresult.CCommandResult;
+import kr.lanleria.neotest5.common.CNTException;
+import kr.lanleria.neotest5.config.CSiteInfo;
+import kr.lanleria.neotest5.config.CSiteInfoFactory;
+import kr.lanleria.neotest5.config.CSiteObject;
+import kr.lanleria.neotest5.config.CSiteObjectInitializer;
+import kr.lanleria.neotest5.logger.CLoggerDebug;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+/**
+ * <p>Title: NeoTest Application/p>
+ * <p>Description: Web내에서 Servlet실행조건부터 실행하여 CExecuter까지 실행하도록 연결하고 페이지 처리를 담당한다. </p>
+ *
+ *    절차:		1. NTRequestBean nb = new NTRequestBean();
+ *    		2. nb.GetSiteObject --> InitializeServerInfo하고 tableUpdate해서 사이트 기초 정보 생성하고
+ *    		3. nb.GetSiteObject.get_commandExecuter->execute처리하면 된다.
+ *
+ */
+public class NTRequestBean {
+
+	/**
+	 * Keyed by domain name and shared by all instances in this class loader. Once a domain is
+	 * cached, later config paths and initializers are ignored.
+	 */
+	static Hashtable _dicSiteObject = new Hashtable();	// hashtable은 멀티쓰래드환경에서 안정성이 있다고 함.
+	private String _sConfigFilePath;
+
+	// NeoTest 관리용 home디렉토리를 지시하는 System property이름
+	public final String NEOTEST5_SYSTEM_PROPERTY = "NEOTEST5.CONFIG_DIR";
+
+	private String _sRunningHost;
+
+	/**
+	 * This is "" before NTInitServlet.init runs. GetConfigFilePath falls back only on null, so an
+	 * empty path is kept.
+	 */
+	public NTRequestBean() {
+		_sConfigFilePath = NTInitServlet.getConfigFilePath();
+	}
+
+	public NTRequestBean(String sConfigFilePath) {
+		_sConfigFilePath = sConfigFilePath;
+	}
+
+	/**
+	 * A site-object failure propagates. A bad command XML is logged and returns "". A failing
+	 * command still returns a serialized failed result.
+	 */
+	public String Page_Load(String sPostData) throws Exception {
+		CSiteObject siteObject = null;
+
+		String sRet = "";
+
+		try {
+			siteObject = this.GetSiteObject();
+		} catch(Exception e) {
+			throw e;
+		}
+
+		try {
+			Document xmlCommand = kr.lanleria.common.utility.CXmlJavaUtil.GetXmlFromString(sPostData);
+			CCommand command = siteObject.get_commandFactory().CreateByXml(siteObject.get_factory(), xmlCommand.getDocumentElement());
+			CLoggerDebug.debug("command:" + command.CommandType());
+			// Null unless SetHost was called first.
+			command.SetRunningHost(_sRunningHost);
+
+			CCommandResult commandResult = this.ExecuteCommand(siteObject, command);
+
+			// CCommandResult는 serialize 구조로 만든다.
+			Document xmlResult = kr.lanleria.common.utility.CXmlJavaUtil.createNewDocument();
+			xmlResult.appendChild(commandResult.Serialize(xmlResult));
+
+			sRet = kr.lanleria.common.utility.CXmlJavaUtil.getXmlString(xmlResult);
+
+		} catch (CNTException exception) {
+			CLoggerDebug.error(exception);;
+		} catch (Exception exception) {
+			CLoggerDebug.error(exception);;
+		}
+		return sRet;
+	}
+
+	/**
+	 * getSiteObject 사이트오브제를 얻는다.
+	 * 	서버의 최초 정보는 여기서 가동된다.
+	 */
+	public CSiteObject GetSiteObject() throws Exception {
+		return GetSiteObject((CSiteObjectInitializer) null);
+	}
+
+	/**
+	 * The initializer is used only on a cache miss. Null means a default CSiteObjectInitializer.
+	 */
+	public CSiteObject GetSiteObject(CSiteObjectInitializer usedCSI) throws Exception {
+
+		String sDomainName = GetDomainName();
+
+		if (_dicSiteObject.containsKey(sDomainName) == true) {
+			return (CSiteObject)_dicSiteObject.get(sDomainName);
+		}
+
+		DocumentBuilderFactory domFactory = DocumentBuilderFactory.newInstance();
+	    DocumentBuilder builder = domFactory.newDocumentBuilder();
+
+	    Document xmlDocumentConfig = builder.parse(this.GetConfigFilePath());
+
+	    Element nodeNT5Engine = (Element)kr.lanleria.common.utility.CXmlJavaUtil.selectSingleNode(xmlDocumentConfig, "NT5Config/NT5Engine[@sDomainName='" + sDomainName + "']");
+
+	    Element nodeEngineDirect = (Element)kr.lanleria.common.utility.CXmlJavaUtil.selectSingleNode(nodeNT5Engine, "EngineDirect");
+
+		CSiteInfo siteInfo = CSiteInfoFactory.CreateSiteInfo(nodeEngineDirect);
+		CSiteObjectInitializer CSI;
+		if (usedCSI != null) CSI = usedCSI;
+		else CSI = new CSiteObjectInitializer();
+
+		CSiteObject siteObject = new CSiteObject(siteInfo, CSI);
+
+		// Server info must be initialized before the schema update command can be created and run.
+		// If the update fails, nothing is cached, so the next call rebuilds from the config file.
+		siteObject.InitializeServerInfo();
+
+		CCommandDBSchemaUpdate commandDBSchemaUpdate = siteObject.get_commandFactory().CreateDBSchemaUpdate();
+		CCommandResult commandResult = siteObject.get_commandExecuter().Execute(commandDBSchemaUpdate);
+		if (commandResult.IsSuccess() == false) {
+			throw new CNTException("UNKNOWN");
+		}
+
+		_dicSiteObject.put(sDomainName, siteObject);
+		return siteObject;
+	}
+
+	/**
+	 * The new path is stored even when the domain is already cached, and then it has no effect on
+	 * the returned object.
+	 */
+	public CSiteObject GetSiteObject(String sConfigFilePath) throws Exception {
+		_sConfigFilePath = sConfigFilePath;
+		return GetSiteObject();
+	}
+
+	private Document GetXmlCommandFromRequest(String sCommandXml) throws Exception {
+
+		DocumentBuilderFactory domFactory = DocumentBuilderFactory.newInstance();
+		// 외부 엔티티 처리를 막기 위해 DOCTYPE 선언을 허용하지 않는다.
+		domFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+	    DocumentBuilder builder = domFactory.newDocumentBuilder();
+
+	    Document xmlCommand = builder.parse(new InputSource(new StringReader(sCommandXml)));
+
+	    return xmlCommand;
+
+	}
+
+	/**
+	 * Never throws. A CNTException keeps its error code and anything else becomes "UNKNOWN".
+	 */
+	private CCommandResult ExecuteCommand(CSiteObject siteObject, CCommand command) {
+		CCommandResult commandResult;
+
+	    try {
+	    	commandResult = siteObject.get_commandExecuter().Execute(command);
+	    } catch(CNTException exception) {
+	    	commandResult = CCommandResult.CreateFailed(exception.get_sErrorCode());
+	    } catch(Exception exception) {
+	    	commandResult = CCommandResult.CreateFailed("UNKNOWN");
+	    }
+	    return commandResult;
+	}
+
+	/**
+	 * Protected so a subclass can key the cache and the config lookup by another domain.
+	 */
+	protected String GetDomainName() {
+		return "dev.java.neotest.com";
+	}
+
+	public void SetHost(String sRunningHost) {
+		_sRunningHost = sRunningHost;
+	}
+	public String GetHost() {
+		return this._sRunningHost;
+	}
+
+	// 설정 파일 경로가 없으면 System property에서 가져온다.
+	public String GetConfigFilePath()
+	{
+		// Only null triggers the fallback to the NEOTEST5.CONFIG_DIR property.
+		if (null == _sConfigFilePath)
+		{
+			CLoggerDebug.log("NEOTEST5_SYSTEM_PROPERTY : " + System.getProperty("NEOTEST5_SYSTEM_PROPERTY"));
+			_sConfigFilePath = System.getProperty(NEOTEST5_SYSTEM_PROPERTY);
+		}
+		return _sConfigFilePath;
+	}
+}
