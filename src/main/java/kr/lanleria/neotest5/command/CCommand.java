@@ -10,6 +10,7 @@ import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
 import kr.lanleria.neotest5.database.CDatabase;
+import kr.lanleria.neotest5.dataoperation.IOperationFolder;
 import kr.lanleria.neotest5.logger.CLoggerDebug;
 import kr.lanleria.neotest5.serializer.IXmlSerializable;
 
@@ -179,6 +180,15 @@ public abstract class CCommand implements IXmlSerializable {
 		return Integer.parseInt(arSessionKey[0]);
 	}
 	
+	/**
+	 * 세션 사용자의 기본 폴더에서 주어진 폴더까지의 경로 문자열을 얻는 함수<br>
+	 * 필요한 파생 클래스에서 재정의한다.
+	 */
+	protected String GetPathString(IQueryConnection queryConnection, int iFolderID, IOperationFolder operationFolder) throws SQLException
+	{
+		return operationFolder.GetPathString(queryConnection, GetSessionUserID(), iFolderID);
+	}
+
 	/**
 	 * XML 관련 Interface의 메소드
 	 */

@@ -66,6 +66,14 @@ public abstract class CQuestion
 		}
 
 		protected abstract boolean DoSame(CQuestionAnswer questionAnswerOther);
+
+		/**
+		 * Throws CNTException when the answer is not complete.
+		 */
+		public void ValidationCheck()
+		{
+			// default do nothing.
+		}
 	}
 	    // 여기에 실제 수행한 답안을 담을수 있다.
 
@@ -189,8 +197,14 @@ public abstract class CQuestion
 			
 			// default do nothing.
 		}
-	
 
+		/**
+		 * Answers that hold blobs take them from the dictionary here.
+		 */
+		public void SetBlob(Dictionary dicBlob)
+		{
+			// default do nothing.
+		}
 	
 	}
 
@@ -411,6 +425,20 @@ public abstract class CQuestion
 	
 
     public abstract CUserAnswerData CreateUserAnswerData();
+
+    /**
+     * Whether answers to this question are scored automatically. A type that can be scored
+     * overrides this and DoIsCorrect.
+     */
+    public boolean CanScoring()
+    {
+    	return false;
+    }
+
+    protected boolean DoIsCorrect(CUserAnswerData userAnswerData)
+    {
+    	throw new RuntimeException();
+    }
 
 
 

@@ -738,7 +738,7 @@ public class CNT5SelectOracle extends CNT5Select {
 	 * since equals is called on it.
 	 */
 	@Override
-	public CQueryHelper GETQHQstAjaxSelect(int iItemID, String selectTarget) {
+	public CQueryHelper GETQHQstAjaxSelect(int iItemID, String selectTarget, String sItemAjaxImgTp) {
 		CQueryHelper qh				= new CQueryHelper();
 		StringBuffer sql			= new StringBuffer();
 		

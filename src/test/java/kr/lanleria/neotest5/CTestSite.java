@@ -1,0 +1,50 @@
+package kr.lanleria.neotest5;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import kr.lanleria.common.utility.CXmlJavaUtil;
+import kr.lanleria.neotest5.webext.NTRequestBean;
+
+import org.w3c.dom.Element;
+
+/**
+ * The site the tests talk to: built once per JVM from the shipped settings, as NTInitServlet does.
+ * -Dneotest5.db names another database made by scripts/setup-postgresql.sh.
+ */
+public class CTestSite {
+	public static final String SETTINGS = "src/main/webapp/WEB-INF/neotest5.xml";
+	public static final String ADMIN_KEY = "1_admin_admin";
+
+	static NTRequestBean _bean;
+
+	public static synchronized NTRequestBean Bean() throws Exception {
+		if (_bean == null) {
+			_bean = new NTRequestBean(Settings(System.getProperty("neotest5.db", "neotest5")));
+			_bean.GetSiteObject();
+		}
+		return _bean;
+	}
+
+	/** The shipped settings, pointed at another database when one is named. */
+	public static String Settings(String sDatabase) throws Exception {
+		if ("neotest5".equals(sDatabase))
+			return SETTINGS;
+		String sText = new String(Files.readAllBytes(Paths.get(SETTINGS)), StandardCharsets.UTF_8);
+		Path path = Files.createTempFile("neotest5-", ".xml");
+		Files.write(path, sText.replace("/neotest5?", "/" + sDatabase + "?").getBytes(StandardCharsets.UTF_8));
+		return path.toString();
+	}
+
+	/** Posts a command as the command page does and returns the CommandResult element. */
+	public static Element Post(String sCommandXml) throws Exception {
+		String sResult = Bean().Page_Load(sCommandXml);
+		return "".equals(sResult) ? null : CXmlJavaUtil.GetXmlFromString(sResult).getDocumentElement();
+	}
+
+	public static String Code(Element result) {
+		return result.getAttribute("sResultCode");
+	}
+}
