@@ -7,6 +7,7 @@ import java.nio.file.Paths;
 
 import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.webext.NTRequestBean;
+import kr.lanleria.neotest5.webext.NTSiteConfig;
 
 import org.w3c.dom.Element;
 
@@ -22,7 +23,9 @@ public class CTestSite {
 
 	public static synchronized NTRequestBean Bean() throws Exception {
 		if (_bean == null) {
-			_bean = new NTRequestBean(Settings(System.getProperty("neotest5.db", "neotest5")));
+			String sSettings = Settings(System.getProperty("neotest5.db", "neotest5"));
+			NTSiteConfig.init(sSettings);
+			_bean = new NTRequestBean(sSettings);
 			_bean.GetSiteObject();
 		}
 		return _bean;
