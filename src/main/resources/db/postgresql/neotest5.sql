@@ -365,7 +365,7 @@ CREATE TABLE NT5_ITEM_SRCH_WRD (
     PRIMARY KEY (ITEM_ID, ORD)
 );
 
--- 805260001
+-- updater step 805260001
 CREATE TABLE NT5_ITEM_URL (
     ITEM_ID  int NOT NULL,
     ORD      int NOT NULL,
@@ -550,7 +550,6 @@ CREATE TABLE NT5_QST_MCHO_CHO_ATCHFILE (
     PRIMARY KEY (QST_ID, ANS, ATCHFILE_ORD)
 );
 
--- per-exam answer key (written by NP_MARK_CASE)
 CREATE TABLE NT5_QST_MCHO_CHO_EXAM (
     EXAM_ID           int NOT NULL,
     QST_ID            int NOT NULL,
@@ -578,7 +577,6 @@ CREATE TABLE NT5_QST_SHRT_ANS_CRT_ANS (
     PRIMARY KEY (QST_ID, ORD, SMILANS_NO)
 );
 
--- per-exam answer key (written by NP_MARK_CASE)
 CREATE TABLE NT5_QST_SHRT_ANS_CRT_ANS_EXAM (
     EXAM_ID       int NOT NULL,
     QST_ID        int NOT NULL,
@@ -595,7 +593,7 @@ CREATE TABLE NT5_QST_ESAY (
     PRIMARY KEY (QST_ID)
 );
 
--- 712200001
+-- updater step 712200001
 CREATE TABLE NT5_QST_SPCH (
     QST_ID                 int NOT NULL,
     BLOB_ID_CRT_ANS        int,
@@ -869,7 +867,6 @@ CREATE TABLE NT5_EXAM_SET_ITEM (
     PRIMARY KEY (EXAM_SET_ID, EXAM_ID)
 );
 
--- answer key change history
 CREATE TABLE NT5_CRT_ANSMODHIST (
     EXAM_ID  int NOT NULL,
     QST_ID   int NOT NULL,
@@ -895,10 +892,11 @@ CREATE TABLE NT5_EXAM_ANS (
     LFT_SEC           int,
     LFT_TIME_TP       varchar(32),
     EXAMNE_IP         varchar(50),
+    LAST_APY_EXAM_ST_DTS  timestamp,
     PRIMARY KEY (EXAM_ANS_ID)
 );
 
--- 806200004
+-- updater step 806200004
 CREATE TABLE NT5_EXAM_ANS_HIST (
     EXAM_ANS_HIST_ID  int NOT NULL,
     HIST_TP           varchar(32),
@@ -981,7 +979,7 @@ CREATE TABLE NT5_USR_ANS_ATCH_LOG (
     PRIMARY KEY (EXAM_ANS_ID, QST_ID, ANS_SEQ, ATCH_ORD)
 );
 
--- variant site (CCommandUserAnswerUpdateHanwha)
+-- variant site
 CREATE TABLE CT_CHEATING_CHECK (
     EXAM_ID     int NOT NULL,
     EXAMNE      char(64) NOT NULL,
@@ -991,7 +989,7 @@ CREATE TABLE CT_CHEATING_CHECK (
 );
 
 -- ---------------------------------------------------------------------------
--- Scores (written by NP_SCOR_PROC / NP_MARK_CASE and the marking commands)
+-- Scores
 -- ---------------------------------------------------------------------------
 CREATE TABLE NT5_EXAM_QST_SCOR (
     EXAM_ANS_ID  int NOT NULL,
@@ -1071,7 +1069,7 @@ CREATE TABLE NT5_AUTO_EXTR_COND (
     PRIMARY KEY (AUTO_EXTR_COND_ID)
 );
 
--- 810280003
+-- updater step 810280003
 CREATE TABLE NT5_AUTO_EXTR_QST_TP (
     AUTO_EXTR_COND_ID  int NOT NULL,
     QST_TP             varchar(32) NOT NULL,
@@ -1086,7 +1084,7 @@ CREATE TABLE NT5_DFCT_QST_CNT (
 );
 
 -- ---------------------------------------------------------------------------
--- Authoring plans and jobs (column names as the entities write them)
+-- Authoring plans and jobs
 -- ---------------------------------------------------------------------------
 CREATE TABLE NT5_GIVE_QST_PLAN (
     GIVE_QST_PLAN_ID        int NOT NULL,
@@ -1328,15 +1326,13 @@ CREATE TABLE CBT_TERM_MSG_RECV_USER (
     PRIMARY KEY (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, SEND_USER_ID, SEND_DTS, RECV_EXAM_ROOM_ID)
 );
 
--- ===========================================================================
--- Seed rows (read by the code, written by nothing)
--- ===========================================================================
-
+-- ---------------------------------------------------------------------------
+-- Seed rows
+-- ---------------------------------------------------------------------------
 -- schema version = last step of CDataBaseSchemaUpdaterPostgreSQL
 INSERT INTO NT5_SYS_CD (SYS_CD, SYS_CD_VAL) VALUES ('DB_SCHEMA_VERSION', '810280006');
 
--- id counters (CNT5Utility.GetNextSequence): start above the seeded ids;
--- BLOB_FILE_CNT is what updater step 803210001 leaves in an empty database
+-- id counters (CNT5Utility.GetNextSequence) start above the seeded ids
 INSERT INTO NT5_CONS_NO (NM, VAL) VALUES
     ('USR_ID', 1000),
     ('FLD_ID', 1000),
@@ -1382,8 +1378,7 @@ INSERT INTO NT5_USR_ALL_GRP (USR_ID, USR_GRP_ID) VALUES (1, 1);
 INSERT INTO NT5_USR_PERM (USR_ID, PERM_CD, ALW_YN)
     SELECT 1, PERM_CD, 'Y' FROM NT5_PERM WHERE PERM_CD LIKE 'UP%';
 
--- root folders: 1 = administrator's root, 2 = shared folder (special in
--- CCommandFolderItemListInsert and in the FolderRootSelect sort)
+-- root folders: 1 = administrator's root, 2 = shared folder
 INSERT INTO NT5_FLD (FLD_ID, HGRD_FLD_ID, FLD_TP, FLD_NM, PBLC_YN, DEL_YN) VALUES
     (1, NULL, 'F', 'Root', 'N', 'N'),
     (2, NULL, 'F', '공용폴더', 'Y', 'N');
@@ -1401,7 +1396,7 @@ INSERT INTO NT5_DFCT (DFCT_ID, DFCT_NM, ORD) VALUES
     (4, 'Hard',      4),
     (5, 'Very hard', 5);
 
--- certification difficulty type and its ranges (percent correct), only updated by the code
+-- certification difficulty type and ranges (percent correct)
 INSERT INTO NT5_CERT_DFCT_TP (CERT_DFCT_TP_ID, CERT_DFCT_TP_NM, REG_DTS, MOD_DTS)
     VALUES (1, 'Default', localtimestamp, localtimestamp);
 INSERT INTO NT5_CERT_DFCT_RNG (CERT_DFCT_TP_ID, DFCT_ID, POCA_LVAL, POCA_HVAL) VALUES
@@ -1411,8 +1406,7 @@ INSERT INTO NT5_CERT_DFCT_RNG (CERT_DFCT_TP_ID, DFCT_ID, POCA_LVAL, POCA_HVAL) V
     (1, 4, 20, 40),
     (1, 5, 0, 20);
 
--- CBT common codes: MOCK_ID's SUB_CD is the exam id of the pre-test package (0 = none);
--- CHEAT / GIVEUP / REMARK sub codes are matched by SUB_CD alone, so keep them distinct
+-- CBT codes (MOCK_ID SUB_CD = exam id of the pre-test package, 0 = none)
 INSERT INTO NT5_COMM_CD (MAST_CD, SUB_CD, COMM_CD_NM, COMM_CD_DSC, USE_YN) VALUES
     ('MOCK_ID', '0',   'Pre-test exam',  'Exam id of the pre-test package', 'Y'),
     ('CHEAT',   'C01', 'Cheating',       'Cheating',                        'Y'),
