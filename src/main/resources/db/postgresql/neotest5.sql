@@ -406,7 +406,7 @@ CREATE TABLE NT5_CLS_SCM_VER (
     CLS_SCM_VER_ID   int NOT NULL,
     CLS_SCM_VER_NM   varchar(50),
     CLS_SCM_VER_DSC  varchar(200),
-    USE_YN           char(1),
+    USE_YN           char(1) DEFAULT 'Y',
     PRIMARY KEY (CLS_SCM_VER_ID)
 );
 

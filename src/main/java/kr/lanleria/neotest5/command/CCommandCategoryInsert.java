@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
  * a string.
  */
 public class CCommandCategoryInsert extends CCommand{
-	CCategory _category=null;
+	CCategory _category;
 
 	public CCommandCategoryInsert(String sSessionKey,CCategory category){
 		super(sSessionKey);

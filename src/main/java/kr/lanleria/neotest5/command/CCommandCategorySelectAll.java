@@ -78,7 +78,7 @@ public class CCommandCategorySelectAll extends CCommand {
 	}
 
 	public String CommandType() {
-		return "CCommandCategorySelectAll";
+		return "CommandCategorySelectAll";
 	}
 
 	protected void SerializeCommandData(org.w3c.dom.Document xmlDocument, org.w3c.dom.Element nodeCommand) {

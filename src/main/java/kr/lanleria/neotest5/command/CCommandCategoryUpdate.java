@@ -13,7 +13,7 @@ import kr.lanleria.neotest5.database.table.CNT5_CLS_SCM;
  * Saves a category's header and brings its item rows into line with the item list.
  */
 public class CCommandCategoryUpdate extends CCommand {
-	CCategory _category = null;
+	CCategory _category;
 
 	public CCommandCategoryUpdate(String sSessionKey, CCategory category) {
 		super(sSessionKey);

@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
  * Inserts a category version under a newly drawn sequence ID and returns that ID as text.
  */
 public class CCommandCategoryVersionInsert extends CCommand {
-	CCategoryVersion _categoryVersion = null;
+	CCategoryVersion _categoryVersion;
 
 	public CCommandCategoryVersionInsert(String sSessionKey, CCategoryVersion categoryVersion) {
 		super(sSessionKey);

@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
  * with no value.
  */
 public class CCommandCategoryVersionUpdate extends CCommand {
-	CCategoryVersion _categoryVersion = null;
+	CCategoryVersion _categoryVersion;
 
 	public CCommandCategoryVersionUpdate(String sSessionKey, CCategoryVersion categoryVersion) {
 		super(sSessionKey);
