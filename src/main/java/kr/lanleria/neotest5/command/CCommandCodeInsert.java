@@ -86,5 +86,5 @@ public class CCommandCodeInsert extends CCommand
 		return _code.Same(cmd._code);
 	}
 
-	CCode _code = null;
+	CCode _code;
 }

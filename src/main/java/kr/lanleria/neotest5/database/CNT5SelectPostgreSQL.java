@@ -1124,6 +1124,35 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		
 	}
 	
+	public CQueryHelper GetQHStatCodeSelectAllWeb(int iCategoryID, int iCode, int iDepth) {
+		CQueryHelper qh = new CQueryHelper();
+        StringBuffer sb = new StringBuffer();
+        
+        sb.append("\n SELECT CC.CLS_CD_NM, CC.CLS_CD_ID, CC.HGRD_CLS_CD_ID, CC.CLS_GRD, CC.CLS_SCM_ID,                     ");
+        sb.append("\n        CAST(COUNT(CASE WHEN I.ITEM_TP IN ('QS', 'QM', 'QE') THEN 1 END) AS VARCHAR) AS ITEM_QCOUNT, ");
+        sb.append("\n        CAST(COUNT(CASE WHEN I.ITEM_TP = 'S' THEN 1 END) AS VARCHAR) AS ITEM_SCOUNT,                 ");
+        sb.append("\n        CAST(COUNT(CASE WHEN I.ITEM_TP = 'SB' THEN 1 END) AS VARCHAR) AS ITEM_SBCOUNT,               ");
+        sb.append("\n        CAST(COUNT(CASE WHEN I.ITEM_TP = 'P' THEN 1 END) AS VARCHAR) AS ITEM_PCOUNT,                 ");
+        sb.append("\n        CAST(COUNT(CASE WHEN I.ITEM_TP = 'E' THEN 1 END) AS VARCHAR) AS ITEM_ECOUNT                  ");
+        sb.append("\n FROM NT5_CLS_CD CC                                                                                   ");
+        sb.append("\n      INNER JOIN NT5_CLS_CD_ALL_LGRD AL ON (AL.CLS_CD_ID = CC.CLS_CD_ID)                              ");
+        sb.append("\n      INNER JOIN NT5_ITEM_CLS_CD IC ON (IC.CLS_CD_ID = AL.LGRD_CLS_CD_ID)                             ");
+        sb.append("\n      INNER JOIN NT5_ITEM I ON (I.ITEM_ID = IC.ITEM_ID)                                               ");
+        sb.append("\n WHERE                                                                                                ");
+        if(iDepth == 0) {
+        	sb.append("\n         (CC.CLS_SCM_ID = ?) ");
+    		sb.append("\n   AND   (CC.CLS_GRD = ?) ");
+    		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iCategoryID)).toString());
+    		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iDepth + 1)).toString());
+        } else {
+        	sb.append("\n  (CC.HGRD_CLS_CD_ID = ?) ");
+        	qh.get_dicParameters().add(new StringBuffer(String.valueOf(iCode)).toString());
+        }
+        sb.append("\n GROUP BY CC.CLS_CD_NM, CC.CLS_CD_ID, CC.HGRD_CLS_CD_ID, CC.CLS_GRD, CC.CLS_SCM_ID                    ");
+        qh.set_sQueryText(sb.toString());
+		return qh;
+	}
+	
 	public CQueryHelper GetQHFolderRootSelectChieru(int iUserID, String sServerHost) {
 		CQueryHelper  qh = new CQueryHelper();
 		qh.set_sQueryText(

@@ -218,7 +218,7 @@ public class CNT5Utility {
 		qhDiff.set_sQueryText("SELECT (P.CLS_GRD - C.CLS_GRD) + 1 as CLS_GRD_DIFF FROM (SELECT CLS_GRD FROM NT5_CLS_CD WHERE CLS_CD_ID = ?) P, (SELECT CLS_GRD FROM NT5_CLS_CD WHERE CLS_CD_ID = ?) C");
 		qhDiff.get_dicParameters().add(new StringBuffer(String.valueOf(iParentID)).toString());
 		qhDiff.get_dicParameters().add(new StringBuffer(String.valueOf(iCodeID)).toString());
-		int iDepthDiff = Integer.parseInt((String) qhDiff.ExecuteScalar(queryConnection));
+		int iDepthDiff = Integer.parseInt(qhDiff.ExecuteScalar(queryConnection).toString());
 		return iDepthDiff;
 	}	
 	public void UPDATE_NT5_CLS_CD_SET_CLS_GRD_AND_HGRD_CLS_CD_ID_BY_CLS_CD_ID(IQueryConnection queryConnection, int iCodeID, int iParentIDNew, int iDepthDiff) throws Exception {

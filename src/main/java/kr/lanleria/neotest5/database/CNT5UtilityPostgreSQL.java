@@ -83,7 +83,7 @@ public class CNT5UtilityPostgreSQL extends CNT5Utility {
 		sb.append("INSERT INTO NT5_CLS_CD_ALL_LGRD ");
 		// The self row is added only when the code exists in NT5_CLS_CD, and UNION drops duplicate
 		// pairs before the insert.
-		sb.append("(CLS_CD_ID, LGRD_CLS_CD_ID) SELECT CLS_CD_ID, LGRD_CLS_CD_ID FROM (SELECT ? AS CLS_CD_ID, ? AS LGRD_CLS_CD_ID FROM NT5_CLS_CD WHERE CLS_CD_ID = ? UNION SELECT CLS_CD_ID, ? AS LGRD_CLS_CD_ID FROM NT5_CLS_CD_ALL_LGRD WHERE LGRD_CLS_CD_ID = ?) A ");
+		sb.append("(CLS_CD_ID, LGRD_CLS_CD_ID) SELECT CLS_CD_ID, LGRD_CLS_CD_ID FROM (SELECT CAST(? AS int) AS CLS_CD_ID, CAST(? AS int) AS LGRD_CLS_CD_ID FROM NT5_CLS_CD WHERE CLS_CD_ID = ? UNION SELECT CLS_CD_ID, ? AS LGRD_CLS_CD_ID FROM NT5_CLS_CD_ALL_LGRD WHERE LGRD_CLS_CD_ID = ?) A ");
 		qh.set_sQueryText(sb.toString());
 		// The order follows the placeholders: the first four take the new code id and the fifth
 		// takes the parent id. If the SQL is reordered, these calls must be reordered to match.
