@@ -221,6 +221,10 @@ public class CCommandFactory {
             Command = new CCommandServerInfoSelect(oFactory, xmlNodeParam);
         else if ("CommandAnswerSymbolSelect".equals(sType))
             Command = new CCommandAnswerSymbolSelect(oFactory, xmlNodeParam);
+        else if ("CommandAnswerSymbolInsertDefault".equals(sType))
+            Command = new CCommandAnswerSymbolInsertDefault(oFactory, xmlNodeParam);
+        else if ("CommandAnswerSymbolDelete".equals(sType))
+            Command = new CCommandAnswerSymbolDelete(oFactory, xmlNodeParam);
         else if ("CommandGroupDelete".equals(sType))
             Command = new CCommandGroupDelete(oFactory, xmlNodeParam);
         else if ("CommandGroupInsert".equals(sType))
