@@ -56,9 +56,9 @@ public class  CCommandVoiceQuestionTypeItemUpdateWeb extends CCommand {
 		blobNew.set_sDownloadURL(new StringBuffer( "/nt5/data/" ).append(_new_fileName).toString());
 		blobNew.set_iBlobLength(_iLength);
 		
-		// The old blob carries only the ID. It is passed to BlobUpdate alongside the fully filled
+		// The old blob is read as stored. It is passed to BlobUpdate alongside the fully filled
 		// new blob.
-		CBlobFile blobOld = new CBlobFile(_iBlobID);
+		CBlobFile blobOld = (CBlobFile) siteObject.GetOperationBlob(blobNew.BlobType()).BlobSelect(queryConnection, _iBlobID);
 
 		// Commit is reached only if both the blob update and the row update succeed without
 		// throwing.

@@ -35,9 +35,7 @@ public class CCommandVoiceQuestionTypeSelectWeb extends CCommand {
 
 	protected CCommandResult ExecuteCommand(CSiteObject siteObject, CDatabase database, IQueryConnection queryConnection)
 			throws Exception {
-		// DB - Blob을 읽어들이는 부분 
-		
-		CQueryHelper qh = database.get_nt5Select().GetQHVoiceQuestionBlobSelectWeb(_iVoiceID);
+		CQueryHelper qh = database.get_nt5Select().GetQHVoiceQuestionTypeSelectWeb(_iVoiceID);
 		ResultSet dr = null;
 		// If the query returns no row, this throws CNTException "DataBase_CannotReadData" instead
 		// of returning null. Only the first row is read.

@@ -3069,7 +3069,7 @@ public class CNT5Select {
                       		  "                            FROM          NT5_NO_VOC_ITM AS NT5_NO_VOC_ITM_1 INNER JOIN " +
                       		  "                                                   NT5_BLOB AS NT5_BLOB_1 ON NT5_NO_VOC_ITM_1.BLOB_ID_VOC = NT5_BLOB_1.BLOB_ID " +
                       		  "                            WHERE      (NT5_NO_VOC_ITM_1.NO_VOC_TP_ID = NT5_NO_VOC_TP.NO_VOC_TP_ID) " +
-                      		  "                            GROUP BY NT5_BLOB_1.BLOB_LEN) AS FILE_TOTAL_SIZE " +
+                      		  "                            ) AS FILE_TOTAL_SIZE " +
 				"FROM         NT5_NO_VOC_TP " +
 				"WHERE NO_VOC_TP_ID = ?");
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iVoiceID)).toString());
