@@ -74,5 +74,5 @@ public class CCommandAuthoringJobInsert extends CCommand
         return _authoringJob.Same(cmd._authoringJob);
     }
 
-    CAuthoringJob _authoringJob = null;
+    CAuthoringJob _authoringJob;
 }

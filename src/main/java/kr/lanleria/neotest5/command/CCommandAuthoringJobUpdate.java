@@ -77,5 +77,5 @@ public class CCommandAuthoringJobUpdate extends CCommand
         return _authoringJob.Same(cmd._authoringJob);
     }
 
-    CAuthoringJob _authoringJob = null;
+    CAuthoringJob _authoringJob;
 }

@@ -72,5 +72,5 @@ public class CCommandAuthoringPlanInsert extends CCommand
         return _authoringPlan.Same(cmd._authoringPlan);
     }
 
-    CAuthoringPlan _authoringPlan = null;
+    CAuthoringPlan _authoringPlan;
 }

@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
 public class CCommandAuthoringPlanUpdate extends CCommand
 {
 	
-	CAuthoringPlan _authoringPlan = null;
+	CAuthoringPlan _authoringPlan;
 
 	public CCommandAuthoringPlanUpdate(String sSessionKey, CAuthoringPlan authoringPlan)
 	{

@@ -317,7 +317,7 @@ public class CNT5Select {
 
 	public CQueryHelper GetQHAuthoringJobSelect(int iAuthoringJobID) {
 		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("SELECT GIVE_QST_JOB_ID, GIVE_QST_PLAN_ID, CLS_CD_ID, GOAL_JOB_CNT FROM NT5_GIVE_QST_JOB WHERE GIVE_QST_JOB_ID= ?");
+		qh.set_sQueryText("SELECT GIVE_QST_JOB_ID, GIVE_QST_PLAN_ID, CLS_CD_ID, GIVE_QST_JOB_GOAL_CNT AS GOAL_JOB_CNT FROM NT5_GIVE_QST_JOB WHERE GIVE_QST_JOB_ID= ?");
 		qh.get_dicParameters().add(new StringBuffer().append(iAuthoringJobID).toString());
 		return qh;
 	}
@@ -331,7 +331,7 @@ public class CNT5Select {
 
 	public CQueryHelper GetQHAuthoringPlanSelect(int iAuthoringPlanID) {
 		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("SELECT GIVE_QST_PLAN_ID, GIVE_QST_PLAN_NM, ST_DTS, END_DTS, PLAN_GOAL_CNT, USR_ID FROM NT5_GIVE_QST_PLAN WHERE GIVE_QST_PLAN_ID= ?");
+		qh.set_sQueryText("SELECT GIVE_QST_PLAN_ID, GIVE_QST_PLAN_NM, GIVE_QST_PLAN_ST_DTS AS ST_DTS, GIVE_QST_PLAN_END_DTS AS END_DTS, GIVE_QST_PLAN_GOAL_CNT AS PLAN_GOAL_CNT, USR_ID FROM NT5_GIVE_QST_PLAN WHERE GIVE_QST_PLAN_ID= ?");
 		qh.get_dicParameters().add(new StringBuffer().append(iAuthoringPlanID).toString());
 		return qh;
 	}
@@ -1883,7 +1883,7 @@ public class CNT5Select {
 	}
 
 	/**
-	 * Runs the count immediately instead of returning a helper. The scalar is cast to String
+	 * Runs the count immediately instead of returning a helper. The scalar is turned to text
 	 * before parsing, and a null result counts as 0.
 	 */
 	public int SELECT_COUNT_FROM_NT5_GIVE_QST_JOB_ITEM(IQueryConnection queryConnection, int iAuthoringJobID) throws SQLException {
@@ -1891,7 +1891,7 @@ public class CNT5Select {
 		qh.set_sQueryText("SELECT COUNT(*) FROM NT5_GIVE_QST_JOB_ITEM WHERE GIVE_QST_JOB_ID=?");
 		qh.get_dicParameters().add(new StringBuffer().append(iAuthoringJobID).toString());
 		Object oCount = qh.ExecuteScalar(queryConnection);
-		return oCount == null ? 0 : Integer.parseInt((String)oCount);		
+		return oCount == null ? 0 : Integer.parseInt(oCount.toString());		
 	}
 	
 	/**

@@ -173,7 +173,7 @@ public class CNT5Utility {
 		qh.set_sQueryText("SELECT COUNT(*) FROM NT5_GIVE_QST_JOB_ITEM WHERE GIVE_QST_JOB_ID=?");
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iAuthoringJobID)).toString());
 		Object oCount = qh.ExecuteScalar(queryConnection);
-		return oCount == null ? 0 : Integer.parseInt((String)oCount);
+		return oCount == null ? 0 : Integer.parseInt(oCount.toString());
 	}
 	public void DELETE_NT5_CLS_CD_ALL_LGRD_BY_CLS_SCM_ID(IQueryConnection queryConnection, int iCategoryID) throws Exception {
 		CQueryHelper qh = new CQueryHelper();
