@@ -2,6 +2,7 @@ package kr.lanleria.neotest5.command;
 
 import kr.lanleria.common.database.IQueryConnection;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
+import kr.lanleria.neotest5.commandresult.CCommandResultValue;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CBlobText;
 import kr.lanleria.neotest5.data.CFactory;
@@ -58,8 +59,8 @@ public class CCommandSupervisionHistUpdate extends CCommand {
         // Runs after the blob insert so that the row carries the new blob ID.
         p_db.Update(p_queryConnection, nt5ChkQstHist);
         p_queryConnection.Commit();
-        // Reports only success. Unlike the insert command, no ID is returned.
-        return CCommandResult.CreateSuccess();
+        // The history ID is returned as a decimal string, as the insert command returns it.
+        return new CCommandResultValue(Integer.toString(_supervisionHist.get_iSupervisionHistoryID()));
     }
 
     @Override

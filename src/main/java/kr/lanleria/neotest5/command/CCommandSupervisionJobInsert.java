@@ -55,6 +55,7 @@ public class CCommandSupervisionJobInsert extends CCommand {
 			CNT5_CHK_QST_JOB_ITEM nt5ChkQstJobItem = new CNT5_CHK_QST_JOB_ITEM(database.CreateQueryBuilder());
 			nt5ChkQstJobItem.set_CHK_QST_JOB_ID(iSupervisionJobIDNew);
 			nt5ChkQstJobItem.set_ITEM_ID(jobItem.get_iItemID());
+			database.Insert(queryConnection, nt5ChkQstJobItem);
 		}
 		queryConnection.Commit();
 		

@@ -113,7 +113,7 @@ public class CCommandSupervisionJobUpdate extends CCommand {
 		else if(iDiff < 0) {
 			// Delete candidates come from this job's own item rows. Each returned ID is deleted by
 			// the pair of job ID and item ID.
-			List listItemID = database.get_nt5Utility().SELECT_ITEMID_FROM_NT5_CHK_QST_JOB_ITEM_WHERE_CHK_QST_HIST_ID_IS_NULL(queryConnection, _supervisionJob.get_iSupervisionJobID(), iDiff);
+			List listItemID = database.get_nt5Utility().SELECT_ITEMID_FROM_NT5_CHK_QST_JOB_ITEM_WHERE_CHK_QST_HIST_ID_IS_NULL(queryConnection, _supervisionJob.get_iSupervisionJobID(), -iDiff);
 			
 			int iItemID = 0;
 			for(int i = 0; i < listItemID.size() ; i++ ){

@@ -2752,7 +2752,7 @@ public class CNT5Select {
 		sb.append(" INNER   JOIN NT5_ITEM I                                                                             ");
 		sb.append("    ON   CC.ITEM_ID = I.ITEM_ID                                                              ");
 		sb.append("  LEFT   OUTER JOIN NT5_CHK_QST_JOB_ITEM JI                                  ");
-		sb.append("        ON   JI.CHK_QST_JOB_ID = QJ.CHK_QST_JOB_ID                           ");
+		sb.append("        ON   JI.CHK_QST_JOB_ID = QJ.CHK_QST_JOB_ID AND JI.ITEM_ID = I.ITEM_ID ");
 		sb.append("      LEFT   OUTER JOIN NT5_CHK_QST_HIST QH                                          ");
 		sb.append("        ON   JI.CHK_QST_HIST_ID = QH.CHK_QST_HIST_ID                         ");
 		sb.append(" WHERE  QJ.CHK_QST_JOB_ID = ?                                                                ");

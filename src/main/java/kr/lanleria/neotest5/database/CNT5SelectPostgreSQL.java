@@ -4,6 +4,7 @@ import java.util.List;
 
 import kr.lanleria.common.database.CQueryHelper;
 import kr.lanleria.neotest5.common.CNTException;
+import kr.lanleria.neotest5.data.CSupervisionJob;
 import kr.lanleria.neotest5.logger.CLoggerDebug;
 import kr.lanleria.neotest5.webdata.CExamResultUserWeb;
 import kr.lanleria.neotest5.webdata.CExamUserResultWeb;
@@ -1122,6 +1123,37 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		
 		return qh;
 		
+	}
+	
+	// 문항에 대한 검토 의견 열람 (top 1 대신 LIMIT 1)
+	public CQueryHelper GetQHSupervisionOpnListWeb(int itemID) {
+		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText(
+		" SELECT CHK_QST_HIST_ID, CHK_QST_DTS, CHK_QST_STAT, BLOB_ID_CHK_QST_OPN, ITEM_HIST_ID, ITEM_ID, BT.TXT_VAL, "
+		+ "(SELECT U.USR_NM FROM NT5_USR U, NT5_CHK_QST_JOB Q, NT5_CHK_QST_JOB_ITEM QJI, NT5_CHK_QST_HIST QJ WHERE "
+		+ " QJI.CHK_QST_HIST_ID = QJ.CHK_QST_HIST_ID AND Q.CHK_QST_JOB_ID = QJI.CHK_QST_JOB_ID AND Q.USR_ID = U.USR_ID AND "
+		+ "QJ.ITEM_ID = QH.ITEM_ID LIMIT 1)USR_NM "
+		+ "FROM    NT5_CHK_QST_HIST QH LEFT OUTER JOIN  NT5_BLOB_TXT BT ON "
+		+ "QH.BLOB_ID_CHK_QST_OPN = BT.BLOB_ID WHERE    ITEM_ID       = ?");
+		qh.get_dicParameters().add(new StringBuffer().append(itemID).toString());
+		return qh;
+	}
+
+	// ID + 카테고리 코드 ID 문항 선정 웹용 (TOP 대신 LIMIT ?, CHK_QST_STAT 는 문자)
+	public CQueryHelper GetQHSupervisionItemIdSelectWeb(CSupervisionJob itemSelect) {
+		CQueryHelper qh = new CQueryHelper();
+		StringBuffer sb = new StringBuffer();
+		sb.append(" SELECT  I.ITEM_ID, ISNULL(I.LAST_ITEM_HIST_ID, 0) as LAST_ITEM_HIST_ID ");
+		sb.append("  FROM   NT5_ITEM_CLS_CD CC INNER JOIN NT5_ITEM I ON CC.ITEM_ID = I.ITEM_ID ");
+		sb.append(" WHERE   NOT EXISTS (SELECT * FROM NT5_CHK_QST_HIST QH WHERE QH.ITEM_HIST_ID = I.LAST_ITEM_HIST_ID AND QH.CHK_QST_STAT > '1') ");
+		if (itemSelect.get_iCodeID() != 0) {
+			sb.append(" AND CC.CLS_CD_ID = ? ");
+			qh.get_dicParameters().add(new StringBuffer().append(itemSelect.get_iCodeID()).toString());
+		}
+		sb.append(" LIMIT ? ");
+		qh.get_dicParameters().add(new StringBuffer().append(itemSelect.get_iItemCnt()).toString());
+		qh.set_sQueryText(sb.toString());
+		return qh;
 	}
 	
 	public CQueryHelper GetQHFolderRootSelectChieru(int iUserID, String sServerHost) {

@@ -3,7 +3,10 @@ package kr.lanleria.neotest5.database;
 import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryHelper;
@@ -67,6 +70,50 @@ public class CNT5UtilityPostgreSQL extends CNT5Utility {
 		finally
 		{
 			qh.CloseDbObject(qh.get_dbCommand());
+		}
+	}
+
+	/**************************************************************************************************************
+	 * Procedure명: SELECT_ITEMID_FROM_NT5_ITEM_NT5_CHK_QST_JOB
+	 * 설명: 분류코드에 속하고 아직 어떤 검토 작업에도 없는 문항 ID를 iDiff개까지 가져온다. (TOP 대신 LIMIT)
+	 **************************************************************************************************************/
+	@SuppressWarnings("unchecked")
+	public List SELECT_ITEMID_FROM_NT5_ITEM_NT5_CHK_QST_JOB(IQueryConnection queryConnection, int iCodeID, int iDiff) throws Exception {
+		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText("SELECT I.ITEM_ID FROM NT5_ITEM I INNER JOIN NT5_ITEM_CLS_CD ICC ON I.ITEM_ID = ICC.ITEM_ID WHERE NOT EXISTS (SELECT 1 FROM NT5_CHK_QST_JOB_ITEM JI WHERE JI.ITEM_ID = ICC.ITEM_ID) AND ICC.CLS_CD_ID = ? LIMIT ?");
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iCodeID)).toString());
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iDiff)).toString());
+		ResultSet dr = null;
+		try {
+			dr = qh.ExecuteReader(queryConnection);
+			List listItemID = new ArrayList();
+			while (dr.next())
+				listItemID.add(new StringBuffer(String.valueOf(CDataReaderUtil.GetInt0(dr, "ITEM_ID"))).toString());
+			return listItemID;
+		}finally{
+			qh.CloseDbObject(qh.get_dbCommand(), dr);
+		}
+	}
+
+	/**************************************************************************************************************
+	 * Procedure명: SELECT_ITEMID_FROM_NT5_CHK_QST_JOB_ITEM_WHERE_CHK_QST_HIST_ID_IS_NULL
+	 * 설명: 검토 작업에서 아직 검토 이력이 없는 문항 ID를 iDiff개까지 가져온다. (TOP 대신 LIMIT)
+	 **************************************************************************************************************/
+	@SuppressWarnings("unchecked")
+	public List SELECT_ITEMID_FROM_NT5_CHK_QST_JOB_ITEM_WHERE_CHK_QST_HIST_ID_IS_NULL(IQueryConnection queryConnection, int iSupervisionJobID, int iDiff) throws Exception {
+		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText("SELECT ITEM_ID FROM NT5_CHK_QST_JOB_ITEM WHERE CHK_QST_JOB_ID=? AND CHK_QST_HIST_ID IS NULL LIMIT ?");
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iSupervisionJobID)).toString());
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iDiff)).toString());
+		ResultSet dr = null;
+		try {
+			dr = qh.ExecuteReader(queryConnection);
+			List listItemID = new ArrayList();
+			while (dr.next())
+				listItemID.add(new StringBuffer(String.valueOf(CDataReaderUtil.GetInt0(dr, "ITEM_ID"))).toString());
+			return listItemID;
+		}finally{
+			qh.CloseDbObject(qh.get_dbCommand(), dr);
 		}
 	}
 
