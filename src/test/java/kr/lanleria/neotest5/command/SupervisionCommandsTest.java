@@ -62,6 +62,10 @@ public class SupervisionCommandsTest {
 
 	/** A multiple-choice question placed in the shared folder, classified under the code. */
 	static int NewQuestion(int iCodeID) throws Exception {
+		return NewQuestion(iCodeID, 2);
+	}
+
+	static int NewQuestion(int iCodeID, int iFolderID) throws Exception {
 		String sBlob = "<Blob BlobType=\"Binary\" dUpdated=\"2024-05-01 10:00:00\" iBlobID=\"%d\" iBlobLength=\"0\" iHeight=\"0\" iWidth=\"0\""
 				+ " sInfo=\"\" sMimeType=\"application/dauledit-raw\" sStatus=\"Y\"><![CDATA[AA==]]></Blob>";
 		Element changes = Post("CommandFolderItemInsert", "", "<BlobList>" + String.format(sBlob, -1) + String.format(sBlob, -2)
@@ -76,7 +80,7 @@ public class SupervisionCommandsTest {
 				+ "<QuestionAnswerMultipleChoice iBlobAnswerBodyID=\"-4\" iCorrect=\"Y\" sKey=\"0\"/>"
 				+ "<QuestionAnswerMultipleChoice iBlobAnswerBodyID=\"-5\" iCorrect=\"N\" sKey=\"1\"/></Answers></Item></ItemList>"
 				+ "<FolderItemList><ChildItem _bDeleted=\"N\" bLink=\"N\" dtRegistered=\"2024-05-01 10:00:00\" sType=\"FolderItem\">"
-				+ "<TypedItemID iItemID=\"-1\" sType=\"QM\"/><TypedFolderID iFolderID=\"2\" sType=\"F\"/></ChildItem></FolderItemList>");
+				+ "<TypedItemID iItemID=\"-1\" sType=\"QM\"/><TypedFolderID iFolderID=\"" + iFolderID + "\" sType=\"F\"/></ChildItem></FolderItemList>");
 		Element itemIDSet = (Element) changes.getElementsByTagName("ItemIDSet").item(0);
 		return Integer.parseInt(itemIDSet.getAttribute("iValue"));
 	}
