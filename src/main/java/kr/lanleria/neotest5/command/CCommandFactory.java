@@ -155,8 +155,12 @@ public class CCommandFactory {
             Command = new CCommandItemCodeFullNameListSelect(oFactory, xmlNodeParam);
         else if ("CommandFolderChildrenSelect".equals(sType))
             Command = new CCommandFolderChildrenSelect(oFactory, xmlNodeParam);
+        else if ("CommandFolderAllChildRebuild".equals(sType))
+            Command = new CCommandFolderAllChildRebuild(oFactory, xmlNodeParam);
         else if ("CommandFolderDelete".equals(sType))
             Command = new CCommandFolderDelete(oFactory, xmlNodeParam);
+        else if ("CCommandFolderDeleteWeb".equals(sType))
+            Command = new CCommandFolderDeleteWeb(oFactory, xmlNodeParam);
         else if ("CommandFolderInsert".equals(sType))
             Command = new CCommandFolderInsert(oFactory, xmlNodeParam);
         else if ("CommandFolderItemListDelete".equals(sType))
