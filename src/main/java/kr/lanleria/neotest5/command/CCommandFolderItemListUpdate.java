@@ -89,6 +89,7 @@ public class CCommandFolderItemListUpdate extends CCommand {
 			// the new state.
 			itemOld = operationItem.ItemSelect(queryConnection, folderItem
 					.get_typedItemIDChild().get_iItemID());
+			siteObject.get_itemPool().LoadRelatedBlob(siteObject.GetSessionKey(), itemOld);
 			itemNew = FindItem(folderItem.get_typedItemIDChild().get_iItemID());
 
 			// The update user is always overwritten with the session user, whatever the incoming
