@@ -86,6 +86,7 @@ public class CCommandTrashSelect
 
           CCommandFolderListSelect commandFolderListSelect =
                   siteObject.get_commandFactory().CreateFolderListSelect(_sSessionKey, listTypedFolderID);
+          commandFolderListSelect.set_bCheckPermFolderVisible(false);
           CCommandResultList result = (CCommandResultList)commandFolderListSelect.ExecuteDirect(siteObject, database,
                   queryConnection);
 
