@@ -47,7 +47,7 @@ public class CCommandTrashEmpty
                                         IQueryConnection queryConnection) throws Exception {
 
     CNT5_TRASH nt5Trash = new CNT5_TRASH(database.CreateQueryBuilder());
-	nt5Trash.set_USR_ID(this.GetSessionUserID());    
+	nt5Trash.GetQueryBuilder().AddWhere("USR_ID", Integer.valueOf(this.GetSessionUserID()));    
     nt5Trash.set_ETNL_DEL_YN(CConvert.ConvertYN(true));
     database.Update(queryConnection, nt5Trash);
 
