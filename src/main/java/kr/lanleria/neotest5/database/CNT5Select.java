@@ -4667,6 +4667,9 @@ public class CNT5Select {
 		);
 		
 		
+		qh.get_dicParameters().add(Integer.toString(iMenuIDNew));
+		qh.get_dicParameters().add(Integer.toString(iMenuIDNew));
+		qh.get_dicParameters().add(Integer.toString(iGroupID));
 		qh.get_dicParameters().add(Integer.toString(iSiteID));
 		
 		qh.set_sQueryText(sb.toString());
