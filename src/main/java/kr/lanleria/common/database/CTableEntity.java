@@ -36,7 +36,8 @@ public abstract class CTableEntity {
 	 *            값
 	 */
 	public void SetCustomField(String sField, Object oValue) {
-		// Delegates to the held builder. The entity keeps no field values of its own.
-		_qb.AddField(sField, oValue);
+		// Delegates to the held builder. The entity keeps no field values of its own. A null value
+		// is passed as Timestamp(0), which CQueryHelper binds as NULL.
+		_qb.AddField(sField, oValue == null ? new java.sql.Timestamp(0) : oValue);
 	}
 }
