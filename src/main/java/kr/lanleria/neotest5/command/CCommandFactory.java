@@ -255,6 +255,8 @@ public class CCommandFactory {
             Command = new CCommandItemUpdate(oFactory, xmlNodeParam);
         else if ("CommandLogin".equals(sType))
             Command = new CCommandLogin(oFactory, xmlNodeParam);
+        else if ("CommandUpdatePassword".equals(sType))
+            Command = new CCommandUpdatePassword(oFactory, xmlNodeParam);
         else if ("CommandSupervisionJobDelete".equals(sType))
             Command = new CCommandSupervisionJobDelete(oFactory, xmlNodeParam);
         else if ("CommandSupervisionJobInsert".equals(sType))

@@ -1,6 +1,7 @@
 package kr.lanleria.neotest5.command;
 
 import kr.lanleria.common.database.IQueryConnection;
+import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
@@ -55,9 +56,10 @@ public class CCommandUserDelete extends CCommand
 
 	protected void DeserializeCommandData(CFactory factory, Element nodeCommand) 
 	{
-		// A new ID object is created and then filled from the node.
+		// A new ID object is created and then filled from the TypedUserID child, as UserSelect reads
+		// it; the command node's own sType is the command type.
 		_typedUserID = new CUser.CTypedUserID();
-		_typedUserID.Deserialize(nodeCommand);
+		_typedUserID.Deserialize((Element) CXmlJavaUtil.selectSingleNode(nodeCommand, "TypedUserID"));
 	}
 
 	protected boolean DoSame(CCommand other) 

@@ -39,6 +39,7 @@ public class COperationUserLogin extends COperationUser {
 		   // The user object is only created once a row has been found.
 		   CUser user = this._siteObject.get_factory().CreateUserLogin(); 
 		   this.UserRead(dr, user);
+		   this.UserFunctionSelect(queryConnection, user);
 		   return user;
 	   }
 	   finally
