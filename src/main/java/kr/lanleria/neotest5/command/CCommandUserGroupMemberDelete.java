@@ -22,8 +22,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * Removes a user from one group, then rebuilds the user's rows in the all-group table from every
- * group reachable through parent groups.
+ * Removes a user from one group, then rebuilds the user's rows in the all-group table: his own row
+ * and every group reachable through parent groups.
  */
 public class CCommandUserGroupMemberDelete extends CCommand
 {
@@ -89,10 +89,13 @@ public class CCommandUserGroupMemberDelete extends CCommand
 			listUserGroupNotSearched = FindAllNotSearchedUserGroupIDList(dicUserGroupID);
 		}//while 구조 끝
 		
+		// The user's own row stays in the set, so his own rights keep counting.
+		dicUserGroupID.put(_iUserLoginID + "", new Boolean(true));
+
 		//3. 구해진 사용자그룹ID들을 사용자그룹횡단테블에 입력시킨다.
 		CNT5_USR_ALL_GRP nt5UsrAllGrpDelete = new CNT5_USR_ALL_GRP(database.CreateQueryBuilder());
 		// All existing rows for the user are cleared first, so the table ends up holding exactly
-		// the computed set. An empty set leaves no rows.
+		// the computed set.
 		nt5UsrAllGrpDelete.set_USR_ID(_iUserLoginID);
 		database.Delete(queryConnection, nt5UsrAllGrpDelete);
 		

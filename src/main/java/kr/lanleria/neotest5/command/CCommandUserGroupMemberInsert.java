@@ -23,8 +23,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * Adds one user to a user group, then rebuilds that user's rows in NT5_USR_ALL_GRP: every group
- * the user is in, directly or through groups nested inside groups.
+ * Adds one user to a user group, then rebuilds that user's rows in NT5_USR_ALL_GRP: his own row
+ * and every group the user is in, directly or through groups nested inside groups.
  */
 public class CCommandUserGroupMemberInsert extends CCommand
 {
@@ -72,7 +72,7 @@ public class CCommandUserGroupMemberInsert extends CCommand
         List listUserGroupNotSearched = FindAllNotSearchedUserGroupIDList(dicUserGroupID);
         // Each pass fetches the groups that contain every unsearched group and adds them as
         // unsearched. Example: user in group 3 and group 3 inside group 7 gives keys "3" and "7".
-        while(listUserGroup.size() > 0)
+        while(listUserGroupNotSearched.size() > 0)
         {
             for(int i = 0; i < listUserGroupNotSearched.size(); i++)
             {
@@ -85,6 +85,9 @@ public class CCommandUserGroupMemberInsert extends CCommand
             listUserGroupNotSearched = FindAllNotSearchedUserGroupIDList(dicUserGroupID);
         }
         
+        // The user's own row stays in the set, so his own rights keep counting.
+        dicUserGroupID.put(_iUserLoginID + "", new Boolean(true));
+
         // The user's old rows are removed first, so groups the user no longer reaches do not
         // remain.
         CNT5_USR_ALL_GRP nt5UsrAllGrpDelete = new CNT5_USR_ALL_GRP(database.CreateQueryBuilder());

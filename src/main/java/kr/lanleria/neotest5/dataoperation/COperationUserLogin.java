@@ -85,6 +85,12 @@ public class COperationUserLogin extends COperationUser {
 		nt5UsrLogin.set_POSTNO(userLogin.get_sPostCode());
 		this._siteObject.get_database().Insert(queryConnection, nt5UsrLogin);
 
+		// >> USR_ALL_GRP: the user's own row, through which his own rights count
+		CNT5_USR_ALL_GRP nt5UsrAllGrp = new CNT5_USR_ALL_GRP(this._database.CreateQueryBuilder());
+		nt5UsrAllGrp.set_USR_ID(iUserIDNew);
+		nt5UsrAllGrp.set_USR_GRP_ID(iUserIDNew);
+		this._database.Insert(queryConnection, nt5UsrAllGrp);
+
 		return iUserIDNew;
 	}
 
