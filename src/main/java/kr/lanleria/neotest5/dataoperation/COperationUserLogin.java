@@ -39,6 +39,7 @@ public class COperationUserLogin extends COperationUser {
 		   // The user object is only created once a row has been found.
 		   CUser user = this._siteObject.get_factory().CreateUserLogin(); 
 		   this.UserRead(dr, user);
+		   this.UserFunctionSelect(queryConnection, user);
 		   return user;
 	   }
 	   finally
@@ -83,6 +84,12 @@ public class COperationUserLogin extends COperationUser {
 		nt5UsrLogin.set_ADDR_DTL(userLogin.get_sAddressDetail());
 		nt5UsrLogin.set_POSTNO(userLogin.get_sPostCode());
 		this._siteObject.get_database().Insert(queryConnection, nt5UsrLogin);
+
+		// >> USR_ALL_GRP: the user's own row, through which his own rights count
+		CNT5_USR_ALL_GRP nt5UsrAllGrp = new CNT5_USR_ALL_GRP(this._database.CreateQueryBuilder());
+		nt5UsrAllGrp.set_USR_ID(iUserIDNew);
+		nt5UsrAllGrp.set_USR_GRP_ID(iUserIDNew);
+		this._database.Insert(queryConnection, nt5UsrAllGrp);
 
 		return iUserIDNew;
 	}
