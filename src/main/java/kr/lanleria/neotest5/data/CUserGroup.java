@@ -69,6 +69,7 @@ public class CUserGroup extends CUser {
     }
 
     public void Deserialize(CFactory factory, Element xmlElement) {
+        super.Deserialize(factory, xmlElement);
         // iGroupDepth is required. A missing attribute reads as "" and fails to parse.
         this._iGroupDepth = Integer.parseInt(xmlElement.getAttribute("iGroupDepth"));
         this._listChildUserID.clear();
