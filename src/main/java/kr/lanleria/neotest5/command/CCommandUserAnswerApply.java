@@ -169,6 +169,8 @@ public class CCommandUserAnswerApply extends CCommand
 			LoadUserAnswerDataShort          (siteObject, database, queryConnection, userAnswer);
 			LoadUserAnswerDataEssay          (siteObject, database, queryConnection, userAnswer);
 			LoadUserAnswerDataSpeech         (siteObject, database, queryConnection, userAnswer);
+			LoadUserAnswerDataHotSpot        (siteObject, database, queryConnection, userAnswer);
+			LoadUserAnswerDataDragAndDrop    (siteObject, database, queryConnection, userAnswer);
 			LoadUserAnswerDataAttachFile     (siteObject, database, queryConnection, userAnswer);
 			
 			CCommandResultData cCR = new CCommandResultData(userAnswer);
