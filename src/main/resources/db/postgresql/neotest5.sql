@@ -1041,6 +1041,186 @@ CREATE TABLE NT5_EXAM_MARK_HIST (
     PRIMARY KEY (EXAM_ANS_ID, QST_ID, ORD)
 );
 
+-- Scoring, called through CNT5UtilityPostgreSQL: NP_SCOR_PROC scores one answer sheet,
+-- NP_MARK_CASE changes an exam's key for one question and rescores it. NP_SCOR_QST and
+-- NP_SCOR_EXAM are their shared parts.
+
+-- One automatically scored question (QM, QS, QH, QD) of one answer sheet into NT5_EXAM_QST_SCOR:
+-- the paper's points when right, else 0. The exam's own keys (..._EXAM) win over the bank's.
+-- Essays and speech are marked by hand and are left as they are.
+CREATE FUNCTION NP_SCOR_QST(p_exam_ans_id int, p_qst_id int, p_pnt numeric,
+                            p_blnkignr_yn varchar, p_ordignr_yn varchar) RETURNS void
+    LANGUAGE plpgsql AS $$
+DECLARE
+    v_exam_id  int;
+    v_tp       varchar(32);
+    v_case_yn  varchar(1);
+    v_ratio    int;
+    v_ok       boolean;
+BEGIN
+    SELECT EXAM_ID INTO v_exam_id FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = p_exam_ans_id;
+    SELECT ITEM_TP INTO v_tp FROM NT5_ITEM WHERE ITEM_ID = p_qst_id;
+    IF v_tp = 'QM' THEN
+        -- the chosen keys are the right keys, no more and no fewer
+        WITH K AS (SELECT ANS FROM NT5_QST_MCHO_CHO_EXAM
+                    WHERE EXAM_ID = v_exam_id AND QST_ID = p_qst_id AND CRT_ANS_YN = 'Y'
+                   UNION
+                   SELECT ANS FROM NT5_QST_MCHO_CHO
+                    WHERE QST_ID = p_qst_id AND CRT_ANS_YN = 'Y'
+                      AND NOT EXISTS (SELECT 1 FROM NT5_QST_MCHO_CHO_EXAM WHERE EXAM_ID = v_exam_id AND QST_ID = p_qst_id)),
+             U AS (SELECT USR_ANS AS ANS FROM NT5_USR_ANS_ITM_MCHO WHERE EXAM_ANS_ID = p_exam_ans_id AND QST_ID = p_qst_id)
+        SELECT NOT EXISTS (SELECT ANS FROM K EXCEPT SELECT ANS FROM U)
+           AND NOT EXISTS (SELECT ANS FROM U EXCEPT SELECT ANS FROM K) INTO v_ok;
+    ELSIF v_tp = 'QS' THEN
+        SELECT CASEIGNR_YN INTO v_case_yn FROM NT5_QST_SHRT_ANS WHERE QST_ID = p_qst_id;
+        -- every blank (ORD 1..n) is filled by an answer equal to one of its alternatives: the answer
+        -- of the same ORD, or with the order ignored any answer not used for another blank
+        WITH RECURSIVE K0 AS (SELECT ORD, SHRT_ANS_ANS AS ANS FROM NT5_QST_SHRT_ANS_CRT_ANS_EXAM
+                               WHERE EXAM_ID = v_exam_id AND QST_ID = p_qst_id
+                              UNION ALL
+                              SELECT ORD, SHRT_ANS_ANS FROM NT5_QST_SHRT_ANS_CRT_ANS
+                               WHERE QST_ID = p_qst_id
+                                 AND NOT EXISTS (SELECT 1 FROM NT5_QST_SHRT_ANS_CRT_ANS_EXAM WHERE EXAM_ID = v_exam_id AND QST_ID = p_qst_id)),
+             U0 AS (SELECT ORD, USR_ANS AS ANS FROM NT5_USR_ANS_ITM_SHRT_ANS WHERE EXAM_ANS_ID = p_exam_ans_id AND QST_ID = p_qst_id),
+             K AS (SELECT ORD, CASE WHEN v_case_yn = 'Y' THEN lower(A) ELSE A END AS ANS
+                     FROM (SELECT ORD, CASE WHEN p_blnkignr_yn = 'Y' THEN regexp_replace(ANS, '\s', '', 'g') ELSE ANS END AS A FROM K0) X),
+             U AS (SELECT ORD, CASE WHEN v_case_yn = 'Y' THEN lower(A) ELSE A END AS ANS
+                     FROM (SELECT ORD, CASE WHEN p_blnkignr_yn = 'Y' THEN regexp_replace(ANS, '\s', '', 'g') ELSE ANS END AS A FROM U0) X),
+             M (N, USED) AS (SELECT 0, ARRAY[]::int[]
+                             UNION
+                             SELECT M.N + 1, M.USED || U.ORD FROM M, U
+                              WHERE CASE WHEN p_ordignr_yn = 'Y' THEN NOT U.ORD = ANY (M.USED) ELSE U.ORD = M.N + 1 END
+                                AND EXISTS (SELECT 1 FROM K WHERE K.ORD = M.N + 1 AND K.ANS = U.ANS))
+        SELECT EXISTS (SELECT 1 FROM M WHERE M.N = (SELECT max(ORD) FROM K)) INTO v_ok;
+    ELSIF v_tp = 'QH' THEN
+        -- as many points as right areas, and each right area holds one of the points (edges count)
+        WITH A AS (SELECT split_part(HOTSPOT_AREA, '::', 2)::int AS X, split_part(HOTSPOT_AREA, '::', 3)::int AS Y,
+                          split_part(HOTSPOT_AREA, '::', 4)::int AS W, split_part(HOTSPOT_AREA, '::', 5)::int AS H
+                     FROM NT5_QST_HOTSPOT_CHO WHERE QST_ID = p_qst_id AND CRT_ANS_YN = 'Y'),
+             P AS (SELECT split_part(USR_ANS, '::', 2)::int AS X, split_part(USR_ANS, '::', 3)::int AS Y
+                     FROM NT5_USR_ANS_ITM_HOTSPOT WHERE EXAM_ANS_ID = p_exam_ans_id AND QST_ID = p_qst_id)
+        SELECT (SELECT count(*) FROM A) = (SELECT count(*) FROM P)
+           AND NOT EXISTS (SELECT 1 FROM A WHERE NOT EXISTS (SELECT 1 FROM P
+                            WHERE P.X BETWEEN A.X AND A.X + A.W AND P.Y BETWEEN A.Y AND A.Y + A.H)) INTO v_ok;
+    ELSIF v_tp = 'QD' THEN
+        SELECT CRT_ANS_MTCH_RT INTO v_ratio FROM NT5_QST_DND WHERE QST_ID = p_qst_id;
+        -- as many drops as key pairs, and each image dropped over its key area by at least the
+        -- match ratio (percent of the key area, cut to a whole number)
+        WITH U AS (SELECT ORD_IMG, split_part(DND_AREA, '::', 2)::int AS X, split_part(DND_AREA, '::', 3)::int AS Y,
+                          split_part(DND_AREA, '::', 4)::int AS W, split_part(DND_AREA, '::', 5)::int AS H
+                     FROM NT5_USR_ANS_ITM_DND WHERE EXAM_ANS_ID = p_exam_ans_id AND QST_ID = p_qst_id),
+             A AS (SELECT C.ORD_IMG, split_part(DA.AREA, '::', 2)::int AS X, split_part(DA.AREA, '::', 3)::int AS Y,
+                          split_part(DA.AREA, '::', 4)::int AS W, split_part(DA.AREA, '::', 5)::int AS H
+                     FROM NT5_QST_DND_CRT_ANS C INNER JOIN NT5_QST_DND_AREA DA ON DA.QST_ID = C.QST_ID AND DA.ORD_AREA = C.ORD_AREA
+                    WHERE C.QST_ID = p_qst_id),
+             O AS (SELECT U.ORD_IMG, A.W * A.H AS AREA,
+                          greatest(0, least(U.X + U.W, A.X + A.W) - greatest(U.X, A.X))
+                          * greatest(0, least(U.Y + U.H, A.Y + A.H) - greatest(U.Y, A.Y)) AS OVER
+                     FROM U INNER JOIN A ON A.ORD_IMG = U.ORD_IMG)
+        SELECT (SELECT count(*) FROM U) = (SELECT count(*) FROM NT5_QST_DND_CRT_ANS WHERE QST_ID = p_qst_id)
+           AND NOT EXISTS (SELECT 1 FROM U WHERE NOT EXISTS (SELECT 1 FROM O WHERE O.ORD_IMG = U.ORD_IMG
+                            AND CASE WHEN O.OVER > 0 THEN trunc(O.OVER::float8 / O.AREA * 100) >= coalesce(v_ratio, 0) ELSE false END)) INTO v_ok;
+    ELSE
+        RETURN;
+    END IF;
+    INSERT INTO NT5_EXAM_QST_SCOR (EXAM_ANS_ID, QST_ID, SCOR, OX)
+    VALUES (p_exam_ans_id, p_qst_id, CASE WHEN v_ok THEN coalesce(p_pnt, 0) ELSE 0 END, CASE WHEN v_ok THEN 'O' ELSE 'X' END)
+    ON CONFLICT (EXAM_ANS_ID, QST_ID) DO UPDATE SET SCOR = EXCLUDED.SCOR, OX = EXCLUDED.OX;
+END $$;
+
+-- Totals of the exam's scored answer sheets (those with an NT5_EXAM_SCOR row): the sum, the
+-- 100-point score against the paper's points, the rank (1 = best, equal sums share a rank),
+-- the count of 100-point scores per band of ten (SCOR10 under 10, SCOR20 10 to under 20, ...,
+-- SCOR100 90 to 100) and per question the sheets scored and those scored above 0.
+CREATE FUNCTION NP_SCOR_EXAM(p_exam_id int) RETURNS void
+    LANGUAGE plpgsql AS $$
+DECLARE
+    v_tot_pnt  numeric;
+BEGIN
+    SELECT sum(PI.PNT) INTO v_tot_pnt
+      FROM NT5_EXAM E INNER JOIN NT5_PAP_ITEM PI ON PI.PAP_ID = E.LGRD_ITEM_ID WHERE E.EXAM_ID = p_exam_id;
+    UPDATE NT5_EXAM_SCOR S
+       SET EXAM_SCOR = T.EXAM_SCOR,
+           HUND_SCOR = CASE WHEN v_tot_pnt > 0 THEN T.EXAM_SCOR * 100 / v_tot_pnt ELSE 0 END
+      FROM (SELECT ES.EXAM_ANS_ID, coalesce((SELECT sum(QS.SCOR) FROM NT5_EXAM_QST_SCOR QS WHERE QS.EXAM_ANS_ID = ES.EXAM_ANS_ID), 0) AS EXAM_SCOR
+              FROM NT5_EXAM_SCOR ES INNER JOIN NT5_EXAM_ANS EA ON EA.EXAM_ANS_ID = ES.EXAM_ANS_ID
+             WHERE EA.EXAM_ID = p_exam_id) T
+     WHERE S.EXAM_ANS_ID = T.EXAM_ANS_ID;
+    UPDATE NT5_EXAM_SCOR S SET RNK = R.RNK
+      FROM (SELECT ES.EXAM_ANS_ID, rank() OVER (ORDER BY ES.EXAM_SCOR DESC) AS RNK
+              FROM NT5_EXAM_SCOR ES INNER JOIN NT5_EXAM_ANS EA ON EA.EXAM_ANS_ID = ES.EXAM_ANS_ID
+             WHERE EA.EXAM_ID = p_exam_id) R
+     WHERE S.EXAM_ANS_ID = R.EXAM_ANS_ID;
+    INSERT INTO NT5_EXAM_SCOR_DIST (EXAM_ID, SCOR10, SCOR20, SCOR30, SCOR40, SCOR50, SCOR60, SCOR70, SCOR80, SCOR90, SCOR100)
+    SELECT p_exam_id, count(*) FILTER (WHERE B = 1), count(*) FILTER (WHERE B = 2), count(*) FILTER (WHERE B = 3),
+           count(*) FILTER (WHERE B = 4), count(*) FILTER (WHERE B = 5), count(*) FILTER (WHERE B = 6),
+           count(*) FILTER (WHERE B = 7), count(*) FILTER (WHERE B = 8), count(*) FILTER (WHERE B = 9),
+           count(*) FILTER (WHERE B = 10)
+      FROM (SELECT least(floor(ES.HUND_SCOR / 10), 9) + 1 AS B
+              FROM NT5_EXAM_SCOR ES INNER JOIN NT5_EXAM_ANS EA ON EA.EXAM_ANS_ID = ES.EXAM_ANS_ID
+             WHERE EA.EXAM_ID = p_exam_id) D
+    ON CONFLICT (EXAM_ID) DO UPDATE SET SCOR10 = EXCLUDED.SCOR10, SCOR20 = EXCLUDED.SCOR20, SCOR30 = EXCLUDED.SCOR30,
+           SCOR40 = EXCLUDED.SCOR40, SCOR50 = EXCLUDED.SCOR50, SCOR60 = EXCLUDED.SCOR60, SCOR70 = EXCLUDED.SCOR70,
+           SCOR80 = EXCLUDED.SCOR80, SCOR90 = EXCLUDED.SCOR90, SCOR100 = EXCLUDED.SCOR100;
+    INSERT INTO NT5_EXAM_QST_POCA (EXAM_ID, QST_ID, USE_NOT, CRT_ANS_NOT)
+    SELECT p_exam_id, QS.QST_ID, count(*), count(*) FILTER (WHERE QS.SCOR > 0)
+      FROM NT5_EXAM_QST_SCOR QS INNER JOIN NT5_EXAM_SCOR ES ON ES.EXAM_ANS_ID = QS.EXAM_ANS_ID
+           INNER JOIN NT5_EXAM_ANS EA ON EA.EXAM_ANS_ID = QS.EXAM_ANS_ID
+     WHERE EA.EXAM_ID = p_exam_id
+     GROUP BY QS.QST_ID
+    ON CONFLICT (EXAM_ID, QST_ID) DO UPDATE SET USE_NOT = EXCLUDED.USE_NOT, CRT_ANS_NOT = EXCLUDED.CRT_ANS_NOT;
+END $$;
+
+-- Scores one answer sheet inside the caller's transaction; the job id is not used.
+CREATE FUNCTION NP_SCOR_PROC(p_exam_ans_id int, p_job_id varchar) RETURNS void
+    LANGUAGE plpgsql AS $$
+DECLARE
+    v_exam_id  int;
+    r          record;
+BEGIN
+    SELECT EXAM_ID INTO v_exam_id FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = p_exam_ans_id;
+    FOR r IN SELECT PI.LGRD_ITEM_ID, PI.PNT, SA.BLNKIGNR_YN, SA.ORDIGNR_YN
+               FROM NT5_EXAM E INNER JOIN NT5_PAP_ITEM PI ON PI.PAP_ID = E.LGRD_ITEM_ID
+                    LEFT OUTER JOIN NT5_QST_SHRT_ANS SA ON SA.QST_ID = PI.LGRD_ITEM_ID
+              WHERE E.EXAM_ID = v_exam_id LOOP
+        PERFORM NP_SCOR_QST(p_exam_ans_id, r.LGRD_ITEM_ID, r.PNT, r.BLNKIGNR_YN, r.ORDIGNR_YN);
+    END LOOP;
+    INSERT INTO NT5_EXAM_SCOR (EXAM_ANS_ID) VALUES (p_exam_ans_id) ON CONFLICT (EXAM_ANS_ID) DO NOTHING;
+    PERFORM NP_SCOR_EXAM(v_exam_id);
+END $$;
+
+-- Stores the exam's new key for one question and rescores it on the exam's scored sheets, the
+-- short answer with the two flags given. p_type is the question type; p_new_answer holds for 'QM'
+-- the right choice keys (ANS) separated by commas ('0,2'), for 'QS' the blanks separated by '|'
+-- and each blank's alternatives by commas ('Seoul,서울|Han River').
+CREATE FUNCTION NP_MARK_CASE(p_exam_id int, p_qst_id int, p_type varchar, p_new_answer varchar,
+                             p_ignore_ws_yn varchar, p_ignore_order_yn varchar) RETURNS void
+    LANGUAGE plpgsql AS $$
+DECLARE
+    r  record;
+BEGIN
+    IF p_type = 'QM' THEN
+        DELETE FROM NT5_QST_MCHO_CHO_EXAM WHERE EXAM_ID = p_exam_id AND QST_ID = p_qst_id;
+        INSERT INTO NT5_QST_MCHO_CHO_EXAM (EXAM_ID, QST_ID, ANS, ORD, CRT_ANS_YN, BLOB_ID_ANS_BODY)
+        SELECT p_exam_id, QST_ID, ANS, ORD, CASE WHEN ANS = ANY (string_to_array(p_new_answer, ',')) THEN 'Y' ELSE 'N' END, BLOB_ID_ANS_BODY
+          FROM NT5_QST_MCHO_CHO WHERE QST_ID = p_qst_id;
+    ELSIF p_type = 'QS' THEN
+        DELETE FROM NT5_QST_SHRT_ANS_CRT_ANS_EXAM WHERE EXAM_ID = p_exam_id AND QST_ID = p_qst_id;
+        INSERT INTO NT5_QST_SHRT_ANS_CRT_ANS_EXAM (EXAM_ID, QST_ID, ORD, SMILANS_NO, SHRT_ANS_ANS)
+        SELECT p_exam_id, p_qst_id, B.ORD, A.NO, A.ANS
+          FROM unnest(string_to_array(p_new_answer, '|')) WITH ORDINALITY AS B (TXT, ORD),
+               unnest(string_to_array(B.TXT, ',')) WITH ORDINALITY AS A (ANS, NO);
+    END IF;
+    FOR r IN SELECT ES.EXAM_ANS_ID, PI.PNT
+               FROM NT5_EXAM_SCOR ES INNER JOIN NT5_EXAM_ANS EA ON EA.EXAM_ANS_ID = ES.EXAM_ANS_ID
+                    INNER JOIN NT5_EXAM E ON E.EXAM_ID = EA.EXAM_ID
+                    INNER JOIN NT5_PAP_ITEM PI ON PI.PAP_ID = E.LGRD_ITEM_ID AND PI.LGRD_ITEM_ID = p_qst_id
+              WHERE EA.EXAM_ID = p_exam_id LOOP
+        PERFORM NP_SCOR_QST(r.EXAM_ANS_ID, p_qst_id, r.PNT, p_ignore_ws_yn, p_ignore_order_yn);
+    END LOOP;
+    PERFORM NP_SCOR_EXAM(p_exam_id);
+END $$;
+
 -- ---------------------------------------------------------------------------
 -- Random paper generation
 -- ---------------------------------------------------------------------------

@@ -180,4 +180,18 @@ public class CNT5UtilityPostgreSQL extends CNT5Utility {
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(sJobID)).toString());
 		qh.ExecuteScalar(queryConnection);
 	}
+
+	// PostgreSQL 에서는 함수로 호출한다
+	public void NP_MARK_CASE(IQueryConnection queryConnection, int iExamID, int iQstID, String sType, String sNewAnswer, String sIgnoreWhiteSpaceYn, String sIgnoreAnswerOrderYn) throws SQLException
+	{
+		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText("SELECT NP_MARK_CASE (?, ?, ?, ?, ?, ?)");
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iExamID)).toString());
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iQstID)).toString());
+		qh.get_dicParameters().add(sType);
+		qh.get_dicParameters().add(sNewAnswer);
+		qh.get_dicParameters().add(sIgnoreWhiteSpaceYn);
+		qh.get_dicParameters().add(sIgnoreAnswerOrderYn);
+		qh.ExecuteScalar(queryConnection);
+	}
 }
