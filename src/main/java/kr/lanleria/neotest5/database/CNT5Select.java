@@ -2189,7 +2189,7 @@ public class CNT5Select {
         								+ " , E.LGRD_ITEM_ID, E.LNK_YN, E.APY_EXAM_PRNT_TP_NM, E.RSLT_PRNT_TP_NM, E.ST_DTS, E.END_DTS, E.CLOS_DTS, " );
 
         sb.append("\n       E.EXAM_MI, E.BLOB_ID_PKG, E.EXAM_OBJ, E.COIN_EXAM_YN, E.COIN_EXAM_DTS, E.END_NOTI_YN,  ");
-        sb.append("\n       E.PAUS_YN, E.SOL_FRB_NOT, F.FLD_ID, F.FLD_NM, " );
+        sb.append("\n       E.PAUS_YN, E.SOL_FRB_NOT, E.PREV_QST_MOV_YN, E.APY_EXAM_IN_PRIN_YN, E.QST_SFF_YN, E.ANS_SH_SFF_YN, E.TMP_END_YN, F.FLD_ID, F.FLD_NM, " );
 
         // Only this list leaves out status 'A'. The single-exam query below counts every answer
         // row.
@@ -2238,7 +2238,7 @@ public class CNT5Select {
         			+ " , E.LGRD_ITEM_ID, E.APY_EXAM_PRNT_TP_NM, E.RSLT_PRNT_TP_NM, E.LNK_YN, E.ST_DTS, E.END_DTS, E.CLOS_DTS, " );
 
         sb.append("       E.EXAM_MI, E.BLOB_ID_PKG, E.EXAM_OBJ, E.COIN_EXAM_YN, E.COIN_EXAM_DTS, E.END_NOTI_YN,  ");
-        sb.append("       E.PAUS_YN, E.SOL_FRB_NOT, F.FLD_NM, " );
+        sb.append("       E.PAUS_YN, E.SOL_FRB_NOT, E.PREV_QST_MOV_YN, E.APY_EXAM_IN_PRIN_YN, E.QST_SFF_YN, E.ANS_SH_SFF_YN, E.TMP_END_YN, F.FLD_NM, " );
 
         sb.append("       (SELECT COUNT(*) FROM NT5_EXAM_ANS EA WHERE EA.EXAM_ID = I.ITEM_ID) APLY_CNT, "); // 응시자수
         sb.append("       (SELECT COUNT(*) FROM NT5_PAP_ITEM PI INNER JOIN NT5_QST Q ON PI.LGRD_ITEM_ID = Q.QST_ID WHERE PI.PAP_ID = E.LGRD_ITEM_ID) QST_CNT ");
@@ -2269,7 +2269,7 @@ public class CNT5Select {
         + " , E.LGRD_ITEM_ID, E.LNK_YN, E.APY_EXAM_PRNT_TP_NM, E.RSLT_PRNT_TP_NM, E.ST_DTS, E.END_DTS, E.CLOS_DTS, " );
 
         sb.append("\n       E.EXAM_MI, E.BLOB_ID_PKG, E.EXAM_OBJ, E.COIN_EXAM_YN, E.COIN_EXAM_DTS, E.END_NOTI_YN,  ");
-        sb.append("\n       E.PAUS_YN, E.SOL_FRB_NOT, F.FLD_NM, " );
+        sb.append("\n       E.PAUS_YN, E.SOL_FRB_NOT, E.PREV_QST_MOV_YN, E.APY_EXAM_IN_PRIN_YN, E.QST_SFF_YN, E.ANS_SH_SFF_YN, E.TMP_END_YN, F.FLD_NM, " );
 
         // This counts essay answer rows, not people. One examinee with three essay answers adds 3.
         sb.append("\n       (SELECT COUNT(*) FROM NT5_EXAM_ANS EA INNER JOIN NT5_USR_ANS_ITM_ESAY UAIE ON EA.EXAM_ANS_ID = UAIE.EXAM_ANS_ID  WHERE EA.EXAM_ID = I.ITEM_ID) APLY_CNT, "); // 응시자수
@@ -2317,7 +2317,7 @@ public class CNT5Select {
         				+ " , E.LGRD_ITEM_ID, E.LNK_YN, E.APY_EXAM_PRNT_TP_NM, E.RSLT_PRNT_TP_NM, E.ST_DTS, E.END_DTS, E.CLOS_DTS, " );
 
         sb.append("\n       E.EXAM_MI, E.BLOB_ID_PKG, E.EXAM_OBJ, E.COIN_EXAM_YN, E.COIN_EXAM_DTS, E.END_NOTI_YN,  ");
-        sb.append("\n       E.PAUS_YN, E.SOL_FRB_NOT, F.FLD_NM, " );
+        sb.append("\n       E.PAUS_YN, E.SOL_FRB_NOT, E.PREV_QST_MOV_YN, E.APY_EXAM_IN_PRIN_YN, E.QST_SFF_YN, E.ANS_SH_SFF_YN, E.TMP_END_YN, F.FLD_NM, " );
 
 
         sb.append("\n       (SELECT COUNT(*) FROM NT5_EXAM_ANS EA INNER JOIN NT5_USR_ANS_ITM_ESAY UAIE ON EA.EXAM_ANS_ID = UAIE.EXAM_ANS_ID  WHERE EA.EXAM_ID = I.ITEM_ID) APLY_CNT, "); // 응시자수
