@@ -138,6 +138,7 @@ public class CCommandExamOfflinePackagingCBT extends CCommand {
 		Element nodeExaminfo = (Element) CXmlJavaUtil.selectSingleNode(nodeCommand, _examInfo.NodeName());
 		if (nodeExaminfo != null)
 			_examInfo.Deserialize(factory, nodeExaminfo);		
+		_sExamRoomID = _examInfo.get_RoomID();
 	}
 
 	protected boolean DoSame(CCommand other) {

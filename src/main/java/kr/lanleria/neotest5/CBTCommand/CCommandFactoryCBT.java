@@ -52,6 +52,8 @@ public class CCommandFactoryCBT extends CCommandFactory {
 			return new CCommandCBTServerMessageInfoListResult(factory, elementCommand);
 		}else if("CommandCBTUserAnswerSetUpdate".equals(sType)) {
 			return new CCommandCBTUserAnswerSetUpdate(factory, elementCommand);
+		}else if("CommandExamOfflinePackagingCBT".equals(sType)) {
+			return new CCommandExamOfflinePackagingCBT(factory, elementCommand);
 		}else{
 			return super.CreateByXml(factory, elementCommand);
 		}
