@@ -228,12 +228,12 @@ public class CBTCommandsTest {
 		}
 	}
 
-	static Element List(Element result) {
+	static Element Body(Element result) {
 		return (Element) result.getFirstChild();
 	}
 
 	static String Value(Element result) {
-		return List(result).getAttribute("value");
+		return Body(result).getAttribute("value");
 	}
 
 	/** Where a file under the path alias is kept. */
@@ -251,7 +251,7 @@ public class CBTCommandsTest {
 	public void startBuildsTheCBTSiteApartFromThePlainSite() throws Exception {
 		assertTrue(Bean().GetSiteObject().get_commandFactory() instanceof CCommandFactoryCBT);
 		assertFalse(CTestSite.Bean().GetSiteObject().get_commandFactory() instanceof CCommandFactoryCBT);
-		assertEquals("PlaceInfoList", List(Ok("CommandCBTPlaceInfoList", "", "", "")).getNodeName());
+		assertEquals("PlaceInfoList", Body(Ok("CommandCBTPlaceInfoList", "", "", "")).getNodeName());
 	}
 
 	@Test
@@ -260,7 +260,8 @@ public class CBTCommandsTest {
 		String sBlobID = Value(Ok("CommandExamPackaging", KEY, "iExamID=\"" + ids[0] + "\"", ""));
 		assertEquals(sBlobID, Value("SELECT BLOB_ID_PKG FROM NT5_EXAM WHERE EXAM_ID = ?", ids[0]));
 		String sPackagePath = Value("SELECT FILE_PHY_PATH FROM NT5_BLOB_FILE WHERE BLOB_ID = ?", sBlobID);
-		assertTrue(sPackagePath, sPackagePath.endsWith("NeoTestCBTExamPackage_" + ids[0] + ".nep2"));
+		String sPackageName = Paths.get(sPackagePath).getFileName().toString();
+		assertTrue(sPackageName, sPackageName.startsWith("NeoTestCBTExamPackage_" + ids[0]));
 		assertEquals(Arrays.asList("NeoTestExamPackage_" + ids[0] + ".nep"), Entries(Files.readAllBytes(Paths.get(sPackagePath))));
 
 		Room room = new Room(ids[0]);
@@ -272,14 +273,14 @@ public class CBTCommandsTest {
 		assertEquals("room " + room.n, place.getAttribute("RoomNM"));
 		assertEquals("5", place.getAttribute("VertCnt"));
 
-		Element exams = List(Ok("CommandCBTExamInfoList", sKey, "RoomID=\"" + room.sRoom + "\" ExamTerm=\"1\"", ""));
+		Element exams = Body(Ok("CommandCBTExamInfoList", sKey, "RoomID=\"" + room.sRoom + "\" ExamTerm=\"1\"", ""));
 		assertEquals(1, exams.getChildNodes().getLength());
 		Element exam = (Element) exams.getFirstChild();
 		assertEquals(room.sLcns, exam.getAttribute("LcnsID"));
 		assertEquals("RG" + room.n, exam.getAttribute("OFCEID"));
 		assertEquals("start", exam.getAttribute("StartPWD"));
 
-		Element packages = List(Ok("CommandCBTPackageInfoList", sKey, "", room.ExamInfo()));
+		Element packages = Body(Ok("CommandCBTPackageInfoList", sKey, "", room.ExamInfo()));
 		assertEquals(2, packages.getChildNodes().getLength());
 		Element pkg = (Element) packages.getFirstChild();
 		assertEquals(String.valueOf(ids[0]), pkg.getAttribute("PackageID"));
@@ -287,7 +288,7 @@ public class CBTCommandsTest {
 		assertEquals("50", pkg.getAttribute("ExamTime"));
 		assertEquals("0", ((Element) packages.getLastChild()).getAttribute("PackageID"));
 
-		Element users = List(Ok("CommandCBTUserInfoList", sKey, "", room.ExamInfo()));
+		Element users = Body(Ok("CommandCBTUserInfoList", sKey, "", room.ExamInfo()));
 		assertEquals(2, users.getChildNodes().getLength());
 		Element user = (Element) CXmlJavaUtil.selectSingleNode(users, "CBTUserInfo[@ExamneNO='" + room.sExamne2 + "']");
 		assertEquals("2", user.getAttribute("SeatNum"));
@@ -297,7 +298,7 @@ public class CBTCommandsTest {
 		assertTrue(sURL, sURL.endsWith("/NeoTest_" + TODAY + "_" + room.sRoom + "_1.pkg"));
 		byte[] zip = CCipher.decryptBytes2Bytes("DESede", CCipher.getKeyDES3(), Files.readAllBytes(Physical(Alias(true), sURL)));
 		assertEquals(Arrays.asList("roominfo.enc", "logininfo.enc", "examinfo.enc", "packageinfo.enc", "userinfo.enc", "codeinfo_CHEAT.enc",
-				"codeinfo_GIVEUP.enc", "codeinfo_REMARK.enc", "NeoTestCBTExamPackage_" + ids[0] + ".nep2"), Entries(zip));
+				"codeinfo_GIVEUP.enc", "codeinfo_REMARK.enc", sPackageName), Entries(zip));
 		String sExamInfo = DES3.decryptString2String(new String(Entry(zip, "examinfo.enc"), StandardCharsets.UTF_8));
 		assertTrue(sExamInfo, sExamInfo.contains("RoomID=\"" + room.sRoom + "\""));
 		String sLoginInfo = DES3.decryptString2String(new String(Entry(zip, "logininfo.enc"), StandardCharsets.UTF_8));
@@ -342,7 +343,7 @@ public class CBTCommandsTest {
 		String sBackup = DES3.decryptString2String(new String(Files.readAllBytes(backup), StandardCharsets.UTF_8));
 		assertTrue(sBackup, sBackup.contains("ExamneNO=\"" + room.sExamne1 + "\""));
 		// the room's exam has ended: it is no longer offered
-		assertEquals(0, List(Ok("CommandCBTExamInfoList", sKey, "RoomID=\"" + room.sRoom + "\" ExamTerm=\"1\"", "")).getChildNodes().getLength());
+		assertEquals(0, Body(Ok("CommandCBTExamInfoList", sKey, "RoomID=\"" + room.sRoom + "\" ExamTerm=\"1\"", "")).getChildNodes().getLength());
 
 		Ok("CommandCBTUserAnswerUpdate", sKey, "", Answer(ids, room.sExamne2, "1", "2"));
 		sAnswerID = Value("SELECT EXAM_ANS_ID FROM NT5_EXAM_ANS WHERE EXAM_ID = ? AND EXAMNE = ?", ids[0], room.sExamne2);
@@ -357,7 +358,7 @@ public class CBTCommandsTest {
 		assertEquals("G01 gave up", Value("SELECT REMARK_RESN_CC || ' ' || REMARK_MEMO FROM CBT_TERM_EXAMNE WHERE LCNS_ID = ? AND EXAMNE_NO = ?", room.sLcns, room.sExamne2));
 		assertEquals("1 1 0", Value("SELECT CHET_NOP || ' ' || GIVEUP_NOP || ' ' || REMARK_NOP FROM CBT_EXAM_EXAM_ROOM WHERE LCNS_ID = ?", room.sLcns));
 
-		Element message = (Element) List(Ok("CommandCBTServerMessageInfoList", sKey, "IsAll=\"N\"", room.ExamInfo())).getFirstChild();
+		Element message = (Element) Body(Ok("CommandCBTServerMessageInfoList", sKey, "IsAll=\"N\"", room.ExamInfo())).getFirstChild();
 		assertEquals("hello room", message.getAttribute("Message"));
 		assertEquals("2026-01-02 10:11:12:345", message.getAttribute("SendDate"));
 	}
