@@ -3242,7 +3242,7 @@ public class CNT5Select {
 	 * A null input returns false rather than throwing. Callers append sOrder to the SQL verbatim,
 	 * so only strings that pass this check ever reach the query text.
 	 */
-	private static boolean isOrderByList(String sOrder)
+	protected static boolean isOrderByList(String sOrder)
 	{
 		return sOrder != null && ORDER_BY_PATTERN.matcher(sOrder).matches();
 	}
@@ -5075,7 +5075,7 @@ public class CNT5Select {
         
         Dictionary dicSearchItemFilter = new Hashtable();
         
-        AddFilter(dicSearchItemFilter, new CFilter("FOLDER", "F.FLD_ID"));
+        AddFilter(dicSearchItemFilter, new CFilter("FOLDER", "F.FLD_ID", joinFolder));
         AddFilter(dicSearchItemFilter, new CFilter("ORDER", "FI.ORD", joinFolder));
         AddFilter(dicSearchItemFilter, new CFilter("ITEM_LNK_YN", "FI.LNK_YN", joinFolderItem));
         AddFilter(dicSearchItemFilter, new CFilter("FOLDER_CHILDREN", "FAL.FLD_ID", joinFolderChildren));

@@ -450,6 +450,36 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		return qh;		
 	}
 	
+	// 시험 목록: EXAMNE 와 USR_ID 비교는 CONVERT(NVARCHAR(14), ...) 대신 CAST(... AS VARCHAR(14))
+	public CQueryHelper GetQHExamSelectListWeb(int iFolderID, String sOrder, String sUserID) {
+		CQueryHelper qh = new CQueryHelper();
+		StringBuffer sb = new StringBuffer();
+		sb.append("\n SELECT EXAM.EXAM_ID AS ITEM_ID , ITEM.ITEM_TP,  ITEM.TITL, EXAM.ST_DTS, EXAM.END_DTS, ");
+		sb.append("\n        CASE WHEN  getdate()  >= EXAM.ST_DTS AND  getdate()  <= EXAM.END_DTS  THEN 'ING' ");
+		sb.append("\n             WHEN  getdate() < EXAM.ST_DTS THEN 'BEFORE' ");
+		sb.append("\n             WHEN  getdate()  > EXAM.END_DTS  THEN 'END'  END AS EXAM_STATE, ");
+		sb.append("\n        (SELECT COUNT(SCOR.EXAM_ANS_ID) FROM NT5_EXAM_SCOR SCOR INNER JOIN  NT5_EXAM_ANS ANS  ON SCOR.EXAM_ANS_ID = ANS.EXAM_ANS_ID   INNER JOIN NT5_USR USR ON  ANS.EXAMNE = CAST(USR.USR_ID AS VARCHAR(14)) WHERE ANS.EXAM_ID = EXAM.EXAM_ID  ");
+		if (sUserID != null && sUserID.length() > 0) {
+			sb.append("\n                  AND ANS.EXAMNE = ? ");
+			qh.get_dicParameters().add(sUserID);
+		}
+		sb.append("\n        ) AS TOT_USR_CNT ");
+		sb.append("\n   FROM NT5_FLD_ITEM FLD INNER JOIN  NT5_ITEM ITEM ON FLD.ITEM_ID  = ITEM.ITEM_ID ");
+		sb.append("\n  INNER JOIN (SELECT  EXAM.EXAM_ID, EXAM.ST_DTS, EXAM.END_DTS FROM NT5_EXAM EXAM) EXAM ON ITEM.ITEM_ID  = EXAM.EXAM_ID ");
+		sb.append("\n  WHERE 1=1 ");
+		if (iFolderID != -1) {
+			sb.append("\n    AND FLD.FLD_ID = ? ");
+			qh.get_dicParameters().add(new StringBuffer().append(iFolderID).toString());
+		}
+		sb.append("\n    AND ITEM.DEL_YN  = ? ");
+		if (sOrder != null && !sOrder.equals("") && isOrderByList(sOrder)) {
+			sb.append(new StringBuffer("\n  ORDER   BY  ").append(sOrder).append("  ").toString());
+		}
+		qh.get_dicParameters().add("N");
+		qh.set_sQueryText(sb.toString());
+		return qh;
+	}
+	
 	// kr.lanleria.neotest5.webdata.CItemWeb
 	public CQueryHelper GetQHMainServiceCntListSelectWeb(CItemWeb item)  throws CNTException {
 		CQueryHelper  qh = new CQueryHelper();
