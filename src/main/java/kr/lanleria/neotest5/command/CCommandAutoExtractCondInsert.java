@@ -57,7 +57,7 @@ public class CCommandAutoExtractCondInsert extends CCommand {
 
 	protected void DeserializeCommandData(CFactory factory, Element nodeCommand) {
 		_autoExtractCondition = new CAutoExtract.CAutoExtractCondition();
-		_autoExtractCondition.Deserialize(factory, nodeCommand);
+		_autoExtractCondition.Deserialize(factory, (Element) nodeCommand.getFirstChild());
 	}
 
 	protected boolean DoSame(CCommand other) {

@@ -65,7 +65,7 @@ public class CCommandAutoExtractCondUpdate extends CCommand
 	{
 		if (_autoExtractCondition == null)
 			_autoExtractCondition = new CAutoExtract.CAutoExtractCondition();
-		_autoExtractCondition.Deserialize(factory, nodeCommand);
+		_autoExtractCondition.Deserialize(factory, (Element) nodeCommand.getFirstChild());
 	}
 
 	protected boolean DoSame(CCommand other)

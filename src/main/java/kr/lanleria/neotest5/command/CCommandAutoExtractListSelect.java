@@ -20,7 +20,7 @@ import org.w3c.dom.Element;
 public class CCommandAutoExtractListSelect extends CCommand
 {
 	// Members
-	List _listAutoExtractID = new ArrayList();
+	List _listAutoExtractID;
 
 	// Constructor
 	public CCommandAutoExtractListSelect(String sSessionKey, List listAutoExtractID)
@@ -87,6 +87,7 @@ public class CCommandAutoExtractListSelect extends CCommand
 
 	protected void DeserializeCommandData(CFactory factory, Element nodeCommand)
 	{
+		_listAutoExtractID = new ArrayList();
 		Element xmlElement = (Element)nodeCommand.getFirstChild();
 		Element child = null;
 		

@@ -189,12 +189,18 @@ public class CCommandFactory {
             Command = new CCommandRecycledListRestore(oFactory, xmlNodeParam);
         else if ("CommandAutoExtractListByUserSelect".equals(sType))
             Command = new CCommandAutoExtractListByUserSelect(oFactory, xmlNodeParam);
+        else if ("CommandAutoExtractSelect".equals(sType))
+            Command = new CCommandAutoExtractSelect(oFactory, xmlNodeParam);
+        else if ("CommandAutoExtractListSelect".equals(sType))
+            Command = new CCommandAutoExtractListSelect(oFactory, xmlNodeParam);
         else if ("CommandAutoExtractInsert".equals(sType))
             Command = new CCommandAutoExtractInsert(oFactory, xmlNodeParam);
         else if ("CommandAutoExtractUpdate".equals(sType))
             Command = new CCommandAutoExtractUpdate(oFactory, xmlNodeParam);
         else if ("CommandAutoExtractDelete".equals(sType))
             Command = new CCommandAutoExtractDelete(oFactory, xmlNodeParam);
+        else if ("CommandAutoExtractCondInsert".equals(sType))
+            Command = new CCommandAutoExtractCondInsert(oFactory, xmlNodeParam);
         else if ("CommandAutoExtractCondUpdate".equals(sType))
             Command = new CCommandAutoExtractCondUpdate(oFactory, xmlNodeParam);
         else if ("CommandAutoExtractCondListSelect".equals(sType))

@@ -287,7 +287,7 @@ public class CAutoExtract implements IXmlSerializable
 
             _iFolderID = Integer.parseInt( xmlElement.getAttribute("iFolderID"));
             _iCodeID = Integer.parseInt( xmlElement.getAttribute("iCodeID"));
-            _bUseDifficultyDegree = CConvert.ConvertYN(xmlElement.getAttribute("bDifficultyDegree"));
+            _bUseDifficultyDegree = CConvert.ConvertYN(xmlElement.getAttribute("bUseDifficultyDegree"));
 
             _iQuestionCount = Integer.parseInt( xmlElement.getAttribute("iQuestionCount"));
 

@@ -1495,7 +1495,9 @@ public class CNT5Read
     // region end
 
     // region Auto Extract 검색
-    public void TblAutoExtractQuestionCountByCond(ResultSet dr, CAutoExtract.CAutoExtractCondition.CDegreeQuestionCount dqc) {
+    public void TblAutoExtractQuestionCountByCond(ResultSet dr, CAutoExtract.CAutoExtractCondition.CDegreeQuestionCount dqc) throws SQLException {
+        dqc.set_iDifficultyID(CDataReaderUtil.GetInt0(dr, "DFCT_ID"));
+        dqc.set_iQuestionCount(CDataReaderUtil.GetInt0(dr, "QST_CNT"));
     }
     // region end
 

@@ -1833,6 +1833,8 @@ public class CNT5Select {
 
 	public CQueryHelper GetQHAutoExtractSelect(List listAutoExtractID) {
 		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText("SELECT AUTO_EXTR_TP_ID, ORD, TITL, REGDTS, USR_ID FROM NT5_AUTO_EXTR_TP WHERE AUTO_EXTR_TP_ID IN ("
+				+ CreateParamStringWithQHBinding(qh, listAutoExtractID) + ")");
 		return qh;
 	}	
 	
