@@ -73,7 +73,7 @@ public class CCommandAutoExtract extends CCommand
 			//문제 수를 넘는 만큼 임의로 제거
 			int iQuestionCount = ei.get_iQuestionCount();
 			while(listFolderItemTemp.size() > iQuestionCount){
-				int iRemoveIndex = CRandom.Next(listFolderItemTemp.size() - 1);
+				int iRemoveIndex = CRandom.Next(listFolderItemTemp.size());
 				listFolderItemTemp.remove(iRemoveIndex);
 			}
 			for (int j = 0; j < listFolderItemTemp.size(); ++j)

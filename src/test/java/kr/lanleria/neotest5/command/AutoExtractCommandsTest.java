@@ -150,9 +150,14 @@ public class AutoExtractCommandsTest {
 	public void extractFirstForm() throws Exception {
 		String[] asQM2 = { "FOLDER_CHILDREN", sFolder, "CLASS_CODE_CHILDREN", sCodeA, "ITEM_TYPE", "QM", "LEVEL_AUTHORED", "2" };
 		assertEquals(Set(sQ1, sQ2), new HashSet<String>(Extract(ExtractInfo(5, asQM2))));
-		List<String> listOne = Extract(ExtractInfo(1, asQM2));
-		assertEquals(1, listOne.size());
-		assertTrue(Set(sQ1, sQ2).containsAll(listOne));
+		// one of the two, at random: both come up within a few draws
+		Set<String> setPicked = new HashSet<String>();
+		for (int i = 0; i < 30 && setPicked.size() < 2; i++) {
+			List<String> listOne = Extract(ExtractInfo(1, asQM2));
+			assertEquals(1, listOne.size());
+			setPicked.addAll(listOne);
+		}
+		assertEquals(Set(sQ1, sQ2), setPicked);
 		// without a folder, the session user's own folders: the other folder counts too
 		assertEquals(Set(sQ1, sQ2, sQ5), new HashSet<String>(Extract(ExtractInfo(5, "CLASS_CODE_CHILDREN", sCodeA, "ITEM_TYPE", "QM",
 				"LEVEL_AUTHORED", "2"))));
