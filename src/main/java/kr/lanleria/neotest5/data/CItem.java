@@ -1038,6 +1038,7 @@ public abstract class CItem implements IXmlSerializable {
         _sAuthor = xmlElement.getAttribute("sAuthor");
         _sTitle = xmlElement.getAttribute("sTitle");
         _sSource = xmlElement.getAttribute("sSource");
+        _sInfo = xmlElement.getAttribute("sInfo");
         _iTotalLength = Integer.parseInt(xmlElement.getAttribute("iTotalLength"));
         _iLinkedItemLength = Integer.parseInt(xmlElement.getAttribute("iLinkedItemLength"));
         _bAuthoringFinished = CConvert.ConvertYN(xmlElement.getAttribute("bAuthoringFinished"));

@@ -1,6 +1,7 @@
 package kr.lanleria.neotest5.data;
 
 import java.util.ArrayList;
+import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -30,9 +31,9 @@ public class CQuestionDragAndDrop extends CQuestionAreaBase {
 
 	public static class CQuestionAnswerDragAndDrop extends CQuestionAnswer {
 		// properties
-		ArrayList _listQuestionDragAndDropArea = null;
-		ArrayList _listQuestionDragAndDropImage = null;
-		ArrayList _listQuestionDragAndDropAreaImagePair = null;
+		ArrayList _listQuestionDragAndDropArea = new ArrayList();
+		ArrayList _listQuestionDragAndDropImage = new ArrayList();
+		ArrayList _listQuestionDragAndDropAreaImagePair = new ArrayList();
 
 		public ArrayList get_ListQuestionDragAndDropArea() {
 			return this._listQuestionDragAndDropArea;
@@ -505,7 +506,7 @@ public class CQuestionDragAndDrop extends CQuestionAreaBase {
 		return listBlob;
 	}
 
-	public void SetBlob(Hashtable dicBlob) {
+	public void SetBlob(Dictionary dicBlob) {
 		super.SetBlob(dicBlob);
 
 		for (int i = 0; i < this._questionAnswerDragAndDrop._listQuestionDragAndDropImage.size(); i++) {
@@ -514,7 +515,7 @@ public class CQuestionDragAndDrop extends CQuestionAreaBase {
 
 			// Keys are the blob ID in decimal text, the same form ListEmptyBlobID returns. Images
 			// with no entry keep the blob they already hold.
-			if (dicBlob.containsKey("" + questionDragAndDropImage.get_iBlobAnswerImageID())) {
+			if (((Hashtable) dicBlob).containsKey("" + questionDragAndDropImage.get_iBlobAnswerImageID())) {
 				CBlob blob = (CBlob) dicBlob.get("" + questionDragAndDropImage.get_iBlobAnswerImageID());
 
 				// A duplicate is stored, so later changes to the dictionary's blob do not reach

@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
  */
 public class CQuestionDragAndDropArea implements IXmlSerializable, ISame {
 
-	SRectangle _areaRectangle;
+	SRectangle _areaRectangle = new SRectangle(0, 0, 0, 0);
 	public SRectangle get_areaRectangle() {
 		return _areaRectangle;
 	}

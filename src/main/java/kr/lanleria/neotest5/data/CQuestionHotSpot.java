@@ -27,7 +27,7 @@ public class CQuestionHotSpot extends CQuestionAreaBase {
         public boolean is_bCorrect() {return _bCorrect;}
         public void set_bCorrect(boolean correct) {_bCorrect = correct;}
 
-        SRectangle _rectangle;
+        SRectangle _rectangle = new SRectangle(0, 0, 0, 0);
         public SRectangle get_rectangle() {return _rectangle;}
         public void set_rectangle(SRectangle _rectangle) {this._rectangle = _rectangle;}
 

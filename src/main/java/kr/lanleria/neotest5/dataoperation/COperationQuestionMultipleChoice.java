@@ -224,6 +224,7 @@ public class COperationQuestionMultipleChoice extends COperationQuestion
 		nt5QstMCho.set_SCHO_YN(CConvert.ConvertYN(question.is_bMultipleCorrect()));
 		nt5QstMCho.set_ANS_ALN_VERT_YN(CConvert.ConvertYN(question.is_bAnswerAlignVertical()));
 		nt5QstMCho.set_ANS_ALN_COL_CNT(question.get_iAnswerColumnCount());
+		nt5QstMCho.set_ANS_SYM_ID(question.get_iAnswerSymbolID());
 		nt5QstMCho.set_MARK_TP(question.get_sMarkType());
 		_database.Insert(queryConnection, nt5QstMCho);
 		
