@@ -540,9 +540,9 @@ public class CStudybook extends CItem {
 
         Element child = null;
         // Each child node is cast to Element, so the studybook element may hold only element
-        // children (no whitespace text between them). Any name other than ListStudybookItem or
-        // ListPrintType throws UnsupportedOperationException. Parsed entries are appended to the
-        // existing lists, which are not cleared first.
+        // children (no whitespace text between them). Children other than ListStudybookItem and
+        // ListPrintType are read by the base class. Parsed entries are appended to the existing
+        // lists, which are not cleared first.
         for(int i=0;i < xmlElement.getChildNodes().getLength();i++){
             child = (Element)xmlElement.getChildNodes().item(i);
             if ("ListStudybookItem".equals(child.getNodeName())) {
@@ -561,9 +561,7 @@ public class CStudybook extends CItem {
                     printType.Deserialize(factory,(Element)child.getChildNodes().item(j));
                     _listPrintType.add(printType);
                 }
-              } else {
-            throw new UnsupportedOperationException();
-          }
+              }
         }
     }
 

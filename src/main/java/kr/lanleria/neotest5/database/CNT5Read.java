@@ -1372,9 +1372,9 @@ public class CNT5Read
         studybookPrintType.set_sPrintTypeName(CDataReaderUtil.GetString(dr, "PRNT_TP_NM"));
         studybookPrintType.set_sViewerType(CDataReaderUtil.GetString(dr, "VU_TP"));
         studybookPrintType.set_iViewerSkinID(CDataReaderUtil.GetInt0(dr, "SKIN_ID"));
-        studybookPrintType.set_bAutoPrintType(CConvert.ConvertYN(CDataReaderUtil.GetString(dr, "AUTH_PRNT_TP_YN")));
-        studybookPrintType.set_iFormWidth(CDataReaderUtil.GetInt0(dr, "FORM_WIDTH"));
-        studybookPrintType.set_iFormHeight(CDataReaderUtil.GetInt0(dr, "FORM_HEIGHT"));
+        studybookPrintType.set_bAutoPrintType(CConvert.ConvertYN(CDataReaderUtil.GetString(dr, "AUTO_PRNT_TP_YN")));
+        studybookPrintType.set_iFormWidth(CDataReaderUtil.GetInt0(dr, "FRM_WIDTH"));
+        studybookPrintType.set_iFormHeight(CDataReaderUtil.GetInt0(dr, "FRM_HEIGHT"));
         studybookPrintType.set_sContentsArrageType(CDataReaderUtil.GetString(dr, "ARRPRI_TP"));
         studybookPrintType.set_sPageNoPositionType(CDataReaderUtil.GetString(dr, "PAGENO_TP"));
         // Same character-stream read of PRNT_TP_VAL as the paper print type.
@@ -1386,7 +1386,7 @@ public class CNT5Read
     public void TblStudybookItemRead(ResultSet dr, CStudybook.CStudybookItem studybookItem) throws SQLException
     {
         studybookItem.set_bLink(CConvert.ConvertYN(CDataReaderUtil.GetString(dr, "LNK_YN")));
-        studybookItem.set_iPoint(CDataReaderUtil.GetWithDefault(dr, "PAT", 0.0f));
+        studybookItem.set_iPoint(CDataReaderUtil.GetWithDefault(dr, "PNT", 0.0f));
     }
     // region end
 
@@ -1403,7 +1403,7 @@ public class CNT5Read
         studyBook.set_bPrint(CConvert.ConvertYN(CDataReaderUtil.GetString(dr, "PRIN_FRB_YN")));
         studyBook.set_bSaveAsHWP(CConvert.ConvertYN(CDataReaderUtil.GetString(dr, "HWPSAV_FRB_YN")));
         studyBook.set_iNumberVoiceID(CDataReaderUtil.GetInt0(dr, "NO_VOC_TP_ID"));
-        studyBook.set_iTotalLength(CDataReaderUtil.GetInt0(dr, "TOT_PNT"));
+        studyBook.set_fTotalPoint(CDataReaderUtil.GetWithDefault(dr, "TOT_PNT", 0.0f));
         studyBook.set_sDefaultPrintTypeName(CDataReaderUtil.GetString(dr, "BAS_PRNT_TP_NM"));
     }
     // region end

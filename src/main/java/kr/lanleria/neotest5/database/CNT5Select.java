@@ -4834,7 +4834,7 @@ public class CNT5Select {
 	 */
 	public CQueryHelper GetQHStudybookPrintTypeSelect(final int iStudybookID) {
 		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("SELECT   PRNT_TP_NM, PRNT_TP_VAL, VU_TP, SKIN_ID, ARRPRI_TP, PAGENO_TP, STB_ID FROM NT5_STB_PRNT_TP WHERE STB_ID = ?");
+		qh.set_sQueryText("SELECT   PRNT_TP_NM, PRNT_TP_VAL, VU_TP, SKIN_ID, AUTO_PRNT_TP_YN, FRM_WIDTH, FRM_HEIGHT, ARRPRI_TP, PAGENO_TP, STB_ID FROM NT5_STB_PRNT_TP WHERE STB_ID = ?");
 		qh.get_dicParameters().add(new StringBuffer().append(iStudybookID).toString());
 		return qh;
 	}
@@ -4847,7 +4847,7 @@ public class CNT5Select {
 	public CQueryHelper GetQHStudybookPrintTypeSelect(final List listItemID) {
 		CQueryHelper qh = new CQueryHelper();
 		qh.set_sQueryText(new StringBuffer()
-			.append("SELECT   PRNT_TP_NM, PRNT_TP_VAL, VU_TP, SKIN_ID, ARRPRI_TP, PAGENO_TP, STB_ID FROM NT5_STB_PRNT_TP WHERE STB_ID IN (")
+			.append("SELECT   PRNT_TP_NM, PRNT_TP_VAL, VU_TP, SKIN_ID, AUTO_PRNT_TP_YN, FRM_WIDTH, FRM_HEIGHT, ARRPRI_TP, PAGENO_TP, STB_ID FROM NT5_STB_PRNT_TP WHERE STB_ID IN (")
 			.append(CreateParamStringWithQHBinding(qh, listItemID))
 			.append(")")
 			.toString());
@@ -4876,7 +4876,7 @@ public class CNT5Select {
 		// Rows are ordered by studybook and then by ORD. Each studybook's items therefore arrive
 		// together and in their stored order.
 		qh.set_sQueryText(new StringBuffer()
-			.append("SELECT I.ITEM_ID, I.ITEM_TP FROM NT5_STB_ITEM SI INNER JOIN NT5_ITEM I ON SI.LGRD_ITEM_ID=I.ITEM_ID WHERE SI.STB_ID IN (")
+			.append("SELECT SI.STB_ID, I.ITEM_ID, I.ITEM_TP FROM NT5_STB_ITEM SI INNER JOIN NT5_ITEM I ON SI.LGRD_ITEM_ID=I.ITEM_ID WHERE SI.STB_ID IN (")
 			.append(CreateParamStringWithQHBinding(qh, listItemID))
 			.append(") ORDER BY STB_ID, ORD")
 			.toString());
@@ -4893,7 +4893,7 @@ public class CNT5Select {
 		// The ORDER BY groups rows per studybook. Code reading the result can rely on one
 		// studybook's items being contiguous and ordered by ORD.
 		qh.set_sQueryText(new StringBuffer()
-			.append("SELECT SI.LNK_YN, SI.PAT, I.ITEM_ID, I.ITEM_TP FROM NT5_STB_ITEM SI ")
+			.append("SELECT SI.STB_ID, SI.LNK_YN, SI.PNT, I.ITEM_ID, I.ITEM_TP FROM NT5_STB_ITEM SI ")
 			.append("INNER JOIN NT5_ITEM I ON SI.LGRD_ITEM_ID = I.ITEM_ID ")
 			.append("WHERE SI.STB_ID IN (")
 			.append(CreateParamStringWithQHBinding(qh, listItemID))
@@ -4910,7 +4910,7 @@ public class CNT5Select {
 	public CQueryHelper GetQHStudybookItemSelect(final int iStudybookItem) {
 		CQueryHelper qh = new CQueryHelper();
 		// Only one studybook can match, so ordering by ORD alone keeps its items in stored order.
-		qh.set_sQueryText("SELECT SI.LNK_YN, SI.PAT, I.ITEM_ID, I.ITEM_TP FROM NT5_STB_ITEM SI " + 
+		qh.set_sQueryText("SELECT SI.LNK_YN, SI.PNT, I.ITEM_ID, I.ITEM_TP FROM NT5_STB_ITEM SI " + 
 			"INNER JOIN NT5_ITEM I ON SI.LGRD_ITEM_ID = I.ITEM_ID " +
 			"WHERE SI.STB_ID=? ORDER BY ORD");
 		qh.get_dicParameters().add(new StringBuffer().append(iStudybookItem).toString());

@@ -207,6 +207,10 @@ public class COperation {
 		{
 			return _operationDescriptionInserted;
 		}
+		else if("SB".equals(sType))
+		{
+			return _operationStudyBook;
+		}
 		else
 		{
 			throw new CNTException("SiteObject_NotSupportType");

@@ -57,7 +57,7 @@ public class COperationStudyBook extends COperationItem {
 		}
 
 		// 시험지 문항
-		qh = this._database.get_nt5Select().GetQHPaperItemSelect(iItemID);
+		qh = this._database.get_nt5Select().GetQHStudybookItemSelect(iItemID);
 		CStudybook.CStudybookItem StudybookItem;
 
 		try {
@@ -208,9 +208,8 @@ public class COperationStudyBook extends COperationItem {
 			dr = qh.ExecuteReader(queryConnection);
 
 			while (dr.next()) {
-				// The rows of this query carry the studybook ID in PAP_ID, not STB_ID.
 				CStudybook Studybook = (CStudybook) dicItem
-						.get(new StringBuffer(String.valueOf(CDataReaderUtil.GetInt0(dr, "PAP_ID"))).toString());
+						.get(new StringBuffer(String.valueOf(CDataReaderUtil.GetInt0(dr, "STB_ID"))).toString());
 
 				iStudybookItemID = CDataReaderUtil.GetInt0(dr, "LGRD_ITEM_ID");
 
@@ -517,14 +516,15 @@ public class COperationStudyBook extends COperationItem {
 		CNT5_STB_ITEM nt5StbItem;
 		CNT5_STB_ITEM_CLS_CD nt5ClsCd;
 
-		// Unlike ItemInsert, every child ID is mapped through itemIDChangeSet, not only negative
-		// ones. Each new child, temporary or not, must therefore have a key there, or
-		// parseInt("null") throws.
+		// Unlike ItemInsert, any child ID present as a key in itemIDChangeSet is mapped, not only
+		// negative ones; other IDs are kept.
 		for (int j = 0; j < studybookNew.get_listStudybookItem().size(); j++) {
 			studybookItem = (CStudybook.CStudybookItem) studybookNew.get_listStudybookItem().get(j);
 
 			// 항목의 식별자는 맵핑이 되어 있다.
-			iChildItemID = Integer
+			iChildItemID = studybookItem.get_typedItemIDChild().get_iItemID();
+			if (itemIDChangeSet.get_dicItemID().containsKey(String.valueOf(iChildItemID)))
+				iChildItemID = Integer
 					.parseInt(new StringBuffer().append(
 							itemIDChangeSet.get_dicItemID().get(
 									new StringBuffer(String.valueOf(studybookItem.get_typedItemIDChild().get_iItemID()))
