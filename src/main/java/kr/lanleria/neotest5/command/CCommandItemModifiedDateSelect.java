@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
  * Returns an item's modification time as a string produced by CConvert.DateToString.
  */
 public class CCommandItemModifiedDateSelect extends CCommand {
-	CItem.CTypedItemID _typedItemID = null;
+	CItem.CTypedItemID _typedItemID;
 
 	public CCommandItemModifiedDateSelect(String sSessionKey, CItem.CTypedItemID typedItemID) {
 		super(sSessionKey);

@@ -290,8 +290,8 @@ public class CNT5Utility {
 		CQueryHelper qh = new CQueryHelper();
 		qh.set_sQueryText("SELECT MOD_DTS FROM NT5_ITEM WHERE ITEM_ID=?");
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iItemID)).toString());
-		// MOD_DTS is read as its string form and parsed by CConvert.
-		return CConvert.StringToDate((String)qh.ExecuteScalar(queryConnection));
+		// MOD_DTS is turned into its string form and parsed by CConvert.
+		return CConvert.StringToDate(String.valueOf(qh.ExecuteScalar(queryConnection)));
 	}
 	public void DELETE_NT5_DFCTBY_QSR_CNT_WHERE_AUTO_EXTR_TP_ID(IQueryConnection queryConnection, int iAutoExtrTPID) throws SQLException{
 		CQueryHelper qhAllChildDelete = new CQueryHelper();
