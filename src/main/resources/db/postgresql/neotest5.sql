@@ -327,6 +327,7 @@ CREATE TABLE NT5_ITEM_HIST (
     ITEM_XML      text,
     ITEM_ID       int,
     USR_ID        int,
+    ITEM_HIST_CONS_NO  int,
     PRIMARY KEY (ITEM_HIST_ID)
 );
 

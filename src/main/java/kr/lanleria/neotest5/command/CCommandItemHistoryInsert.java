@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
 
 public class CCommandItemHistoryInsert extends CCommand {
 
-  CItemHistory _ItemHistory = null;
+  CItemHistory _ItemHistory;
 
   public CItemHistory get_ItemHistory() {
     return _ItemHistory;

@@ -632,7 +632,7 @@ public class CNT5Read
         // The version number comes from ITEM_HIST_CONS_NO.
         ItemHistory.set_iVersion(CDataReaderUtil.GetInt0(dr, "ITEM_HIST_CONS_NO"));
         ItemHistory.set_iUserID(CDataReaderUtil.GetInt0(dr, "USR_ID"));
-        ItemHistory.set_dModified(CDataReaderUtil.GetDateTime(dr, "MOD_DTS"));
+        ItemHistory.set_dModified(CDataReaderUtil.GetDateTime(dr, "REG_DTS"));
         ItemHistory.set_sItemXML(CDataReaderUtil.GetString(dr, "ITEM_XML"));
     }
     // region end

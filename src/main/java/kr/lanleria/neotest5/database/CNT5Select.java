@@ -1016,7 +1016,7 @@ public class CNT5Select {
     public CQueryHelper GetQHItemHistorySelect(int iItemHistoryID)
     {
         CQueryHelper qh = new CQueryHelper();
-        qh.set_sQueryText("SELECT ITEM_HIST_ID, ITEM_ID, ITEM_HIST_CONS_NO, USR_ID, MOD_DTS, ITEM_XML FROM NT5_ITEM_HIST WHERE ITEM_HIST_ID=?");
+        qh.set_sQueryText("SELECT ITEM_HIST_ID, ITEM_ID, ITEM_HIST_CONS_NO, USR_ID, REG_DTS, ITEM_XML FROM NT5_ITEM_HIST WHERE ITEM_HIST_ID=?");
         qh.get_dicParameters().add(Integer.toString(iItemHistoryID));
         return qh;
     }
