@@ -10,7 +10,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * Command that does nothing: it has no data to serialize, and executing it returns no result.
+ * Command that does nothing: it has no data to serialize, and executing it returns a plain success.
  */
 public class CCommandBlobFileDownloadURLRebuild extends CCommand
 {
@@ -21,12 +21,12 @@ public class CCommandBlobFileDownloadURLRebuild extends CCommand
 
     protected CCommandResult ExecuteCommand(CSiteObject siteObject, CDatabase database, IQueryConnection queryConnection) throws Exception
     {
-        return null;
+        return CCommandResult.CreateSuccess();
     }
 
     public String CommandType()
     {
-        return null;
+        return "CommandBlobFileDownloadURLRebuild";
     }
 
     protected void SerializeCommandData(Document xmlDocument, Element nodeCommand)

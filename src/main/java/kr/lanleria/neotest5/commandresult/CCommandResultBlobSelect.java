@@ -24,13 +24,10 @@ public class CCommandResultBlobSelect extends CCommandResult {
 		return _blob;
 	}
 	protected Element SerializeResult(Document xmlDocument) {
-		Element xmlElement = super.Serialize(xmlDocument);
-		
 		Element nodeCommandBlobSelect = xmlDocument.createElement("CommandBlobSelect");
-		xmlElement.appendChild(nodeCommandBlobSelect);
 		
 		nodeCommandBlobSelect.appendChild(_blob.Serialize(xmlDocument));
-		return xmlElement;
+		return nodeCommandBlobSelect;
 	}
 	protected void DeserializeResult(CFactory factory, Element xmlElement) {
 		super.Deserialize(factory, xmlElement);

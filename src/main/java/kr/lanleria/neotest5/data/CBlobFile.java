@@ -173,7 +173,7 @@ public class CBlobFile extends CBlob
 			// there.
 			if(newFile.exists()) newFile.delete(); 
 			oldFile.renameTo(newFile);
-			this.set_iBlobLength((int)oldFile.length());
+			this.set_iBlobLength((int)newFile.length());
 			
 		}else if(nodeBlobFile.getChildNodes().getLength() > 0){
 			// Second source: the decoded CDATA bytes are written to a new temp file. Write errors
