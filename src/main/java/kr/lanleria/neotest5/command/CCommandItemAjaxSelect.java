@@ -38,6 +38,7 @@ public class CCommandItemAjaxSelect extends CCommand
 		_iItemID = iItemID;
 		_sPrintTypeName = sPrintTypeName;
 		_sAutoPaging = sAutoPaging;
+		_sItemAjaxImgTp = "";
 	}
 
 	public CCommandItemAjaxSelect(CFactory factory, Element xmlElement)

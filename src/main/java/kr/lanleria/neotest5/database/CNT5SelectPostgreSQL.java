@@ -86,6 +86,23 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		return qh;
 	}	
 	
+	// The newest print layout of one item: PostgreSQL has no TOP, and a grouped query orders by an
+	// aggregate, so MAX(ITEM_AJAX_ID) and LIMIT 1 pick it. The paper form runs as it is.
+	public CQueryHelper GETQHQstAjaxSelect(int iItemID, String selectTarget, String sItemAjaxImgTp) {
+		if (!selectTarget.equals("QST"))
+			return super.GETQHQstAjaxSelect(iItemID, selectTarget, sItemAjaxImgTp);
+		CQueryHelper  qh  = new CQueryHelper();
+
+		qh.set_sQueryText("SELECT AJAX_VAL FROM NT5_ITEM_AJAX IA " +
+				" WHERE ITEM_ID = ? AND NOT EXISTS (SELECT * FROM NT5_PSG_ITEM WHERE LGRD_ITEM_ID = IA.ITEM_ID) " +
+				(sItemAjaxImgTp.equals("") ? " AND ITEM_AJAX_IMG_TP IS NULL GROUP BY AJAX_VAL " :
+					" GROUP BY AJAX_VAL HAVING MAX(ITEM_AJAX_IMG_TP) IS NULL OR MAX(ITEM_AJAX_IMG_TP) = ? ") +
+				" ORDER BY MAX(ITEM_AJAX_ID) DESC LIMIT 1");
+		qh.get_dicParameters().add(new StringBuffer().append(iItemID).toString());
+
+		return qh;
+	}
+	
 	public CQueryHelper GetQHUserListSelect(List listUserID) {
 		CQueryHelper  qh  = new CQueryHelper();
 		
