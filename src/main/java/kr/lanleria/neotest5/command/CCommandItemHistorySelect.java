@@ -63,7 +63,7 @@ public class CCommandItemHistorySelect extends CCommand {
   }
 
   public String CommandType() {
-    return "CCommandItemHistorySelect";
+    return "CommandItemHistorySelect";
   }
 
   //--------------------------------------------------------------------------------
