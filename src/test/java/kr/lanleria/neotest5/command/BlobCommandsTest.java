@@ -73,6 +73,7 @@ public class BlobCommandsTest {
 		assertEquals("upload.txt", blob.getAttribute("sFileName"));
 		assertEquals("8", blob.getAttribute("iBlobLength"));
 		assertEquals(0, folder.list().length);
+		folder.delete();
 	}
 
 	/** Runs the download servlet on ?blob_id= and returns the body; the headers land in mapHeader. */
