@@ -31,9 +31,9 @@ public class CQuestionDragAndDrop extends CQuestionAreaBase {
 
 	public static class CQuestionAnswerDragAndDrop extends CQuestionAnswer {
 		// properties
-		ArrayList _listQuestionDragAndDropArea = null;
-		ArrayList _listQuestionDragAndDropImage = null;
-		ArrayList _listQuestionDragAndDropAreaImagePair = null;
+		ArrayList _listQuestionDragAndDropArea = new ArrayList();
+		ArrayList _listQuestionDragAndDropImage = new ArrayList();
+		ArrayList _listQuestionDragAndDropAreaImagePair = new ArrayList();
 
 		public ArrayList get_ListQuestionDragAndDropArea() {
 			return this._listQuestionDragAndDropArea;
