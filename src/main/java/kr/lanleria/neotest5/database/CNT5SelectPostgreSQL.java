@@ -727,7 +727,7 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		CQueryHelper  qh = new CQueryHelper();
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append("\n  SELECT SCOR.EXAM_SCOR AS TOT_SCOR , SCOR.HUND_SCOR AS TOT_PRO, ANS.EXAMNE AS USR_ID, ");
+		sb.append("\n  SELECT SCOR.EXAM_SCOR AS TOT_SCOR , SCOR.HUND_SCOR AS TOT_PRO, CAST(ANS.EXAMNE AS INT) AS USR_ID, ");
 		sb.append("\n         '' AS LOG_IN_ID, '' AS USR_NM, 0 AS TOT_PNT , 0 AS TOT_RANK     ");
 		sb.append("\n   FROM NT5_EXAM_SCOR SCOR INNER JOIN NT5_EXAM_ANS ANS      ");
 		sb.append("\n  ON    SCOR.EXAM_ANS_ID = ANS.EXAM_ANS_ID ");
@@ -860,11 +860,11 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		CQueryHelper  qh = new CQueryHelper();
 		StringBuffer sb = new StringBuffer();
 		
-		sb.append("\n  SELECT  convert(varchar(10), APY_EXAM_ST_DTS,120) as  APY_EXAM_ST_DTS , ");
+		sb.append("\n  SELECT  to_char(APY_EXAM_ST_DTS, 'YYYY-MM-DD') as  APY_EXAM_ST_DTS , ");
 		sb.append("\n          COUNT(EXAM_ANS_ID) AS TOT_USR_CNT                                        ");
 		sb.append("\n       FROM  NT5_EXAM_ANS ANS  INNER JOIN NT5_USR USR ON  CAST(ANS.EXAMNE AS INT) = USR.USR_ID  ");
 		sb.append("\n      WHERE   EXAM_ID = ?             ");
-		sb.append("\n      GROUP BY convert(varchar(10), APY_EXAM_ST_DTS,120)      ");
+		sb.append("\n      GROUP BY to_char(APY_EXAM_ST_DTS, 'YYYY-MM-DD')      ");
 		
 		qh.get_dicParameters().add(new StringBuffer().append(iExamID).toString());
 	
@@ -1151,6 +1151,41 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
         }
         sb.append("\n GROUP BY CC.CLS_CD_NM, CC.CLS_CD_ID, CC.HGRD_CLS_CD_ID, CC.CLS_GRD, CC.CLS_SCM_ID                    ");
         qh.set_sQueryText(sb.toString());
+		return qh;
+	}
+
+	// 등록 문제 구분별 통계: the month key by to_char instead of CONVERT(nvarchar(7), REG_DTS, 120)
+	public CQueryHelper GetQHStatisticsItemTypeSelectWeb(String sContentType, String sStartDate, String sEndDate) {
+		CQueryHelper qh = new CQueryHelper();
+		StringBuffer sb = new StringBuffer();
+		
+		sb.append("\n  SELECT     ITEM_TP_S, reg_dts_t, COUNT(ITEM_TP_S) AS count_ ");
+		sb.append("\n  FROM         (SELECT     TITL, CASE WHEN item_tp IN ('QM', 'QS', 'QE') THEN 'Q' WHEN ITEM_TP IN ('S', 'P', 'SB', 'E', 'PS')  ");
+		sb.append("\n                                                THEN item_tp ELSE 'ETC' END AS ITEM_TP_S, to_char(REG_DTS, 'YYYY-MM') AS reg_dts_t ");
+		sb.append("\n                         FROM          NT5_ITEM ");
+		sb.append("\n                         WHERE      (DEL_YN = 'N')  ");
+		if(!"".equals(sContentType)) {
+			if("Q".equals(sContentType)) {
+				sb.append("\n                         AND (ITEM_TP IN ('QM', 'QS', 'QE'))  ");
+			} else if("ETC".equals(sContentType)) {
+				sb.append("\n                         AND (ITEM_TP NOT IN ('QM', 'QS', 'QE', 'S', 'P', 'SB', 'E', 'PS'))  ");
+			} else { 
+				sb.append("\n                         AND (ITEM_TP = ?)  ");
+				qh.get_dicParameters().add(sContentType);
+			}
+		}
+		if(!"".equals(sStartDate)) {
+			sb.append("\n                         AND (REG_DTS >= ?)  ");
+			qh.get_dicParameters().add(sStartDate);
+		}
+		if(!"".equals(sEndDate)) {
+			sb.append("\n                         AND (REG_DTS <= ?)  ");
+			qh.get_dicParameters().add(sEndDate);
+		}
+		sb.append("\n  ) AS temp_tb ");
+		sb.append("\n  GROUP BY reg_dts_t, ITEM_TP_S ");
+		sb.append("\n  ORDER BY reg_dts_t ");
+		qh.set_sQueryText(sb.toString());
 		return qh;
 	}
 
