@@ -51,7 +51,7 @@ public class CCommandExamUserResultScoreSelectWeb extends CCommand {
 
        
         ResultSet dr = null;
-        CQueryHelper qh = null;
+        CQueryHelper qh = database.get_nt5Select().GetQHExamResultScoreSelectWeb( _iItemID );
         try {
             dr = qh.ExecuteReader( queryConnection );
 
