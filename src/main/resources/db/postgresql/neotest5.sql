@@ -1131,8 +1131,8 @@ END $$;
 
 -- Totals of the exam's scored answer sheets (those with an NT5_EXAM_SCOR row): the sum, the
 -- 100-point score against the paper's points, the rank (1 = best, equal sums share a rank),
--- the count of 100-point scores per band of ten (SCOR10 under 10, SCOR20 10 to under 20, ...,
--- SCOR100 90 to 100) and per question the sheets scored and those scored above 0.
+-- the count of 100-point scores per band of ten, upper bounds included as the score distribution
+-- queries count them (SCOR10 0 to 10, SCOR20 over 10 to 20, ..., SCOR100 over 90 to 100) and per question the sheets scored and those scored above 0.
 CREATE FUNCTION NP_SCOR_EXAM(p_exam_id int) RETURNS void
     LANGUAGE plpgsql AS $$
 DECLARE
@@ -1157,7 +1157,7 @@ BEGIN
            count(*) FILTER (WHERE B = 4), count(*) FILTER (WHERE B = 5), count(*) FILTER (WHERE B = 6),
            count(*) FILTER (WHERE B = 7), count(*) FILTER (WHERE B = 8), count(*) FILTER (WHERE B = 9),
            count(*) FILTER (WHERE B = 10)
-      FROM (SELECT least(floor(ES.HUND_SCOR / 10), 9) + 1 AS B
+      FROM (SELECT greatest(ceil(ES.HUND_SCOR / 10), 1) AS B
               FROM NT5_EXAM_SCOR ES INNER JOIN NT5_EXAM_ANS EA ON EA.EXAM_ANS_ID = ES.EXAM_ANS_ID
              WHERE EA.EXAM_ID = p_exam_id) D
     ON CONFLICT (EXAM_ID) DO UPDATE SET SCOR10 = EXCLUDED.SCOR10, SCOR20 = EXCLUDED.SCOR20, SCOR30 = EXCLUDED.SCOR30,

@@ -378,7 +378,7 @@ public class UserAnswerCommandsTest {
 		assertEquals("80/80/1", Total(iRight));
 		assertEquals("30/30/2", Total(iPartly));
 		assertEquals("0/0/3", Total(iWrong));
-		assertEquals("1001000010", Distribution(iExamID));
+		assertEquals("1010000100", Distribution(iExamID));
 		assertEquals("3/1", Counts(iExamID, QM));
 		assertEquals("3/2", Counts(iExamID, QH));
 
