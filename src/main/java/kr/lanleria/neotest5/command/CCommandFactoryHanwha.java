@@ -22,6 +22,8 @@ public class CCommandFactoryHanwha extends CCommandFactory {
             return new CCommandUserAnswerApplyFinishHanwha(factory, xmlElement);
         else if ("CommandLoginSSOHanwha".equals(sTypeValue))
             return new CCommandLoginSSOHanwha(factory, xmlElement);
+        else if ("CommandLogin".equals(sTypeValue))
+            return new CCommandLoginHanwha(factory, xmlElement);
         else if ("CommandCheckItemLinkedExam".equals(sTypeValue))
             return new CCommandCheckItemLinkedExam(factory, xmlElement);
         else if ("CommandFolderDeleteCheck".equals(sTypeValue))
