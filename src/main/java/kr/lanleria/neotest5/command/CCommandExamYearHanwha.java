@@ -53,7 +53,8 @@ public class CCommandExamYearHanwha extends CCommand
 		StringBuffer sql = new StringBuffer ();
 		// Two columns, exam set name then author. set_DisplayColumn(1) picks one by position, so
 		// reordering this select list changes which column is shown.
-		sql.append("\n SELECT ES.EXAM_SET_NM 시험지명 , I.AUTHOR_NM 저작자    FROM NT5_EXAM_SET ES  ");
+		sql.append("\n SELECT ESI_ITEM.TITL 시험지명 , I.AUTHOR_NM 저작자    FROM NT5_EXAM_SET ES  ");
+		sql.append("\n INNER JOIN NT5_ITEM ESI_ITEM ON ESI_ITEM.ITEM_ID = ES.EXAM_SET_ID ");
 		sql.append("\n INNER JOIN NT5_EXAM_SET_ITEM ESI ON ESI.EXAM_SET_ID = ES.EXAM_SET_ID ");
 		sql.append("\n INNER JOIN NT5_EXAM E ON E.EXAM_ID = ESI.EXAM_ID ");
 		sql.append("\n INNER JOIN NT5_ITEM I ON E.EXAM_ID = I.ITEM_ID   ");
@@ -63,7 +64,7 @@ public class CCommandExamYearHanwha extends CCommand
 		sql.append("\n AND I.DEL_YN = 'N'   ");
 		sql.append("\n AND PI.LGRD_ITEM_ID = ?  ");
 		// Exam set names come back in descending order.
-		sql.append("\n ORDER BY ES.EXAM_SET_NM DESC    ");
+		sql.append("\n ORDER BY ESI_ITEM.TITL DESC    ");
 		qh.set_sQueryText(sql.toString());
 		// The id is bound as a string, for example 42 becomes "42", and matched against
 		// PI.LGRD_ITEM_ID.
