@@ -36,6 +36,10 @@ public class CCommandFactoryHanwha extends CCommandFactory {
         	return new CCommandUserAnswerDataInsertHanwha(factory, xmlElement);
         else if ("CommandExamYear".equals(sTypeValue))
         	return new CCommandExamYearHanwha(factory, xmlElement);
+        else if ("CommandItemAjaxListInsert".equals(sTypeValue))
+        	return new CCommandItemAjaxListInsertHanwha(factory, xmlElement);
+        else if ("CommandItemAjaxListUpdate".equals(sTypeValue))
+        	return new CCommandItemAjaxListUpdateHanwha(factory, xmlElement);
         else
             return super.CreateByXml(factory, xmlElement);
     }

@@ -343,6 +343,21 @@ public class HanwhaCommandsTest {
 		assertTrue(sRows, sRows.contains("i14 set " + iExamID + "/i14 author "));
 	}
 
+	// ---- print layout
+
+	@Test
+	public void printLayoutIsNotKept() throws Exception {
+		String sItemAjax = "<ItemAjaxList><ItemAjax iItemAjaxID=\"0\" iItemID=\"" + QM + "\" sPrintTypeName=\"i14\" ItemAjaxImgTP=\"\"><AjaxValue><![CDATA[<p>QM</p>]]></AjaxValue>"
+				+ "<ImageList><Image sFileName=\"a.png\"><![CDATA[AQID]]></Image></ImageList></ItemAjax></ItemAjaxList>";
+		Element inserted = Post("<Command sType=\"CommandItemAjaxListInsert\" sSessionKey=\"" + KEY + "\">" + sItemAjax + "</Command>");
+		assertEquals("Success", CTestSite.Code(inserted));
+		assertEquals("NoResult", inserted.getAttribute("sType"));
+		Element updated = Post("<Command sType=\"CommandItemAjaxListUpdate\" sSessionKey=\"" + KEY + "\">" + sItemAjax + "</Command>");
+		assertEquals("Success", CTestSite.Code(updated));
+		assertEquals(0, CXmlJavaUtil.selectNodeList(updated, "CommandResult/E").getLength());
+		assertEquals(0, Rows("SELECT 1 FROM NT5_ITEM_AJAX WHERE ITEM_ID = ?", QM).size());
+	}
+
 	// ---- checks before deleting
 
 	static String Check(String sType, String sChild) throws Exception {
