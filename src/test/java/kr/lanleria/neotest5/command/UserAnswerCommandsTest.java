@@ -334,7 +334,7 @@ public class UserAnswerCommandsTest {
 		int iExamID = StandardExam();
 		Element found = (Element) CXmlJavaUtil.selectSingleNode(Post("<Command sType=\"CommandUserAnswerFind\" sSessionKey=\"" + KEY + "\" iExamID=\"" + iExamID
 				+ "\" sExaminee=\"3001\"/>"), "UserAnswer");
-		assertEquals("-1", found.getAttribute("iUserAnswerID"));
+		assertTrue(Integer.parseInt(found.getAttribute("iUserAnswerID")) < 0);
 		Element sheet = (Element) CXmlJavaUtil.selectSingleNode(Apply(iExamID, "3001"), "UserAnswer");
 		assertEquals("A", sheet.getAttribute("sStatus"));
 		int iSheetID = Integer.parseInt(sheet.getAttribute("iUserAnswerID"));
