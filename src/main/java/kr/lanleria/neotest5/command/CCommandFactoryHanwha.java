@@ -22,6 +22,8 @@ public class CCommandFactoryHanwha extends CCommandFactory {
             return new CCommandUserAnswerApplyFinishHanwha(factory, xmlElement);
         else if ("CommandLoginSSOHanwha".equals(sTypeValue))
             return new CCommandLoginSSOHanwha(factory, xmlElement);
+        else if ("CommandLogin".equals(sTypeValue))
+            return new CCommandLoginHanwha(factory, xmlElement);
         else if ("CommandCheckItemLinkedExam".equals(sTypeValue))
             return new CCommandCheckItemLinkedExam(factory, xmlElement);
         else if ("CommandFolderDeleteCheck".equals(sTypeValue))
@@ -34,6 +36,10 @@ public class CCommandFactoryHanwha extends CCommandFactory {
         	return new CCommandUserAnswerDataInsertHanwha(factory, xmlElement);
         else if ("CommandExamYear".equals(sTypeValue))
         	return new CCommandExamYearHanwha(factory, xmlElement);
+        else if ("CommandItemAjaxListInsert".equals(sTypeValue))
+        	return new CCommandItemAjaxListInsertHanwha(factory, xmlElement);
+        else if ("CommandItemAjaxListUpdate".equals(sTypeValue))
+        	return new CCommandItemAjaxListUpdateHanwha(factory, xmlElement);
         else
             return super.CreateByXml(factory, xmlElement);
     }
