@@ -132,7 +132,7 @@ public class CExportFormat2 extends CExportFormat
             domFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             DocumentBuilder builder = domFactory.newDocumentBuilder();
             xmlDocument = builder.parse(new InputSource(new StringReader(new String(bos.toByteArray(), "utf8")
-                    .substring(1))));
+                    .replaceFirst("^\\uFEFF", ""))));
         }
         catch (Exception e)
         {

@@ -146,7 +146,7 @@ public class CExportFormat3 extends CExportFormat
   		  DocumentBuilder builder;
 
   		    builder = domFactory.newDocumentBuilder();
-  		   xmlDocument = builder.parse(new org.xml.sax.InputSource(new StringReader(new String(bos.toByteArray(), "utf8").substring(1))));
+  		   xmlDocument = builder.parse(new org.xml.sax.InputSource(new StringReader(new String(bos.toByteArray(), "utf8").replaceFirst("^\\uFEFF", ""))));
 
     	}catch(Exception e)
     	{
