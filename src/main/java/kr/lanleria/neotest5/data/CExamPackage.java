@@ -211,7 +211,7 @@ public class CExamPackage implements IXmlSerializable {
 
             for (int i = 0; i < nodeItemList.getChildNodes().getLength(); i++) {
                 nodeItem = (Element) nodeItemList.getChildNodes().item(i);
-                _listItem.add(factory.CreateBlobByXml(nodeItem));
+                _listItem.add(factory.CreateItemByXml(nodeItem));
             }
 
             // The Exam wrapper holds the exam element as its first child, matching how Serialize
@@ -303,8 +303,8 @@ public class CExamPackage implements IXmlSerializable {
             domFactory.setExpandEntityReferences(false);
             DocumentBuilder builder = domFactory.newDocumentBuilder();
 
-            // The first character of the decoded text is skipped before parsing.
-            xmlDocument = builder.parse(new InputSource(new StringReader(new String(bos.toByteArray(), "utf8").substring(1))));
+            // A byte order mark at the start of the decoded text is skipped before parsing.
+            xmlDocument = builder.parse(new InputSource(new StringReader(new String(bos.toByteArray(), "utf8").replaceFirst("^\\uFEFF", ""))));
         } catch (Exception e) {
             CLoggerDebug.error(e.toString());
         }
