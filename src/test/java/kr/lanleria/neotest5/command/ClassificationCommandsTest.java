@@ -72,7 +72,7 @@ public class ClassificationCommandsTest {
 			sbBlobs.append(sBlob.replace("#", "-" + i));
 		Element result = Result("CommandItemInsert", "", "<BlobList>" + sbBlobs + "</BlobList>"
 				+ "<Item bAnswerAlignVertical=\"N\" bAuthoringFinished=\"N\" bDeleted=\"N\" bMultipleCorrect=\"N\""
-				+ " dAuthored=\"0001-01-01 00:00:00\" dExpired=\"0001-01-01 00:00:00\" dRegistered=\"0001-01-01 00:00:00\""
+				+ " dAuthored=\"0001-01-01 00:00:00\" dExpired=\"0001-01-01 00:00:00\" dRegistered=\"2024-05-01 10:00:00\""
 				+ " dUpdated=\"0001-01-01 00:00:00\" fAllocScore=\"1.0\" fPercentOfCorrectAnswer=\"0.0\" iAnswerAlignColumnCount=\"1\""
 				+ " iAnswerSymbolID=\"1\" iBlobBodyID=\"-1\" iBlobCommentID=\"-2\" iBlobHintID=\"-3\" iItemID=\"-1\" iLevelAuthored=\"0\""
 				+ " iLevelCertificated=\"0\" iLinkedItemLength=\"0\" iPassageID=\"0\" iRegistUserID=\"0\" iTotalLength=\"0\""
