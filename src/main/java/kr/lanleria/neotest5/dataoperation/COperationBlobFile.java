@@ -181,6 +181,14 @@ public class COperationBlobFile extends COperationBlob {
 
         blobFileNew.set_sFilePath(pathPair.PathPhysical + sNotExistFileName);
         blobFileNew.set_sDownloadURL(pathPair.PathVirtual +sNotExistFileName);
+        // A changed file takes the old file's place, and the row keeps pointing at it.
+        if(!CConvert.DateToString(blobFileOld.get_dUpdated(), "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(blobFileNew.get_dUpdated(), "yyyy-MM-dd HH:mm:ss"))){
+            if(new File(blobFileNew.get_sFilePath()).exists()){
+                FileMove(blobFileNew.get_sFilePath(),blobFileOld.get_sFilePath());
+                blobFileNew.set_sFilePath(blobFileOld.get_sFilePath());
+                blobFileNew.set_sDownloadURL(blobFileOld.get_sDownloadURL());
+            }
+        }
 
         // DB 입력
         CNT5_BLOB_FILE nt5BlobFile = new CNT5_BLOB_FILE(_database.CreateQueryBuilder());
@@ -191,11 +199,6 @@ public class COperationBlobFile extends COperationBlob {
             nt5BlobFile.set_FILE_NM(blobFileNew.get_sFileName());
         nt5BlobFile.set_FILE_PHY_PATH(blobFileNew.get_sFilePath());
         _database.Update(queryConnection, nt5BlobFile);
-        if(!CConvert.DateToString(blobFileOld.get_dUpdated(), "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(blobFileNew.get_dUpdated(), "yyyy-MM-dd HH:mm:ss"))){
-            if(new File(blobFileNew.get_sFilePath()).exists()){
-                FileMove(blobFileNew.get_sFilePath(),blobFileOld.get_sFilePath());
-            }
-        }
     }
 
     /**

@@ -73,6 +73,8 @@ public class VoiceQuestionTypeCommandsTest {
 		CVoiceQuestionTypeItemWeb item = (CVoiceQuestionTypeItemWeb) executer.CreateVoiceQuestionBlobSelectWeb(KEY, iBlobOne).Data();
 		assertEquals("three.mp3", item.get_sFileName());
 		assertEquals(3000, item.get_iBlob_size());
+		// the file that the row names, which the download serves, is the new one
+		assertEquals(3000, Files.size(Paths.get((String) CTestSite.Sql("SELECT FILE_PHY_PATH FROM NT5_BLOB_FILE WHERE BLOB_ID = ?", iBlobOne).get(0)[0])));
 
 		executer.CreateVoiceQuestionTypeItemDeleteWeb(KEY, iBlobTwo);
 		assertEquals(1, executer.CreateVoiceQuestionTypeItemSelectWeb(KEY, iVoiceID).get_listT().size());
