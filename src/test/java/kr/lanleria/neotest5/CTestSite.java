@@ -4,6 +4,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.webext.NTRequestBean;
@@ -45,6 +51,31 @@ public class CTestSite {
 	public static Element Post(String sCommandXml) throws Exception {
 		String sResult = Bean().Page_Load(sCommandXml);
 		return "".equals(sResult) ? null : CXmlJavaUtil.GetXmlFromString(sResult).getDocumentElement();
+	}
+
+	/**
+	 * Runs SQL on the test database with its values bound (as text, typed by the database), for
+	 * rows that only outside systems write and for reading what a job wrote; a query's rows are
+	 * returned.
+	 */
+	public static List<Object[]> Sql(String sSql, Object... aoParameter) throws Exception {
+		String sUrl = "jdbc:postgresql://localhost:5432/" + System.getProperty("neotest5.db", "neotest5") + "?stringtype=unspecified";
+		try (Connection connection = DriverManager.getConnection(sUrl, "neotest5", "neotest5");
+				PreparedStatement statement = connection.prepareStatement(sSql)) {
+			for (int i = 0; i < aoParameter.length; i++)
+				statement.setString(i + 1, aoParameter[i] == null ? null : aoParameter[i].toString());
+			List<Object[]> listRow = new ArrayList<Object[]>();
+			if (statement.execute()) {
+				ResultSet resultSet = statement.getResultSet();
+				while (resultSet.next()) {
+					Object[] aoRow = new Object[resultSet.getMetaData().getColumnCount()];
+					for (int i = 0; i < aoRow.length; i++)
+						aoRow[i] = resultSet.getObject(i + 1);
+					listRow.add(aoRow);
+				}
+			}
+			return listRow;
+		}
 	}
 
 	public static String Code(Element result) {

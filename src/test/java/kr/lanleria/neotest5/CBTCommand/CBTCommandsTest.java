@@ -83,20 +83,6 @@ public class CBTCommandsTest {
 		return result;
 	}
 
-	/** Reference rows that the test centre's own administration writes. */
-	static void Sql(String sSql, Object... values) throws Exception {
-		CQueryConnection queryConnection = new CQueryConnection(Bean().GetSiteObject().get_database());
-		try {
-			CQueryHelper qh = new CQueryHelper();
-			qh.set_sQueryText(sSql);
-			for (Object value : values)
-				qh.get_dicParameters().add(String.valueOf(value));
-			qh.Execute(queryConnection);
-		} finally {
-			queryConnection.ReleaseConnection();
-		}
-	}
-
 	static final String ITEM = " bAuthoringFinished=\"Y\" bDeleted=\"N\" dAuthored=\"2024-05-01 10:00:00\" dExpired=\"3000-12-31 00:00:00\""
 			+ " dRegistered=\"2024-05-01 10:00:00\" dUpdated=\"2024-05-01 10:00:00\" iLinkedItemLength=\"0\" iRegistUserID=\"0\""
 			+ " iTotalLength=\"0\" iUpdateUserID=\"0\" sAuthor=\"\" sInfo=\"\" sSource=\"\" sSupervisionStatus=\"\"";
@@ -161,23 +147,23 @@ public class CBTCommandsTest {
 
 		Room(int iExamID) throws Exception {
 			this.iExamID = iExamID;
-			Sql("INSERT INTO CBT_LCNS (LCNS_ID, LCNS_NM) VALUES (?, ?)", sLcns, "licence " + n);
-			Sql("INSERT INTO CBT_REGN_OFCE (REGN_OFCE_ID, REGN_OFCE_NM) VALUES (?, ?)", "RG" + n, "region " + n);
-			Sql("INSERT INTO CBT_BRNC_OFCE (BRNC_OFCE_ID, BRNC_OFCE_NM, REGN_OFCE_ID) VALUES (?, ?, ?)", "BR" + n, "branch " + n, "RG" + n);
-			Sql("INSERT INTO CBT_EXAM_PLAC (EXAM_PLAC_ID, EXAM_PLAC_NM, BRNC_OFCE_ID) VALUES (?, ?, ?)", "PL" + n, "place " + n, "BR" + n);
-			Sql("INSERT INTO CBT_EXAM_ROOM (EXAM_ROOM_ID, EXAM_ROOM_NM, EXAM_PLAC_ID, VERT_CNT, HORZ_CNT) VALUES (?, ?, ?, ?, ?)", sRoom, "room " + n, "PL" + n, 5, 6);
-			Sql("INSERT INTO CBT_EXAM_TERM (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_AREA, EXAM_ST_PWD) VALUES (?, '2026', '1', ?, 1, 'area', 'start')", sLcns, TODAY);
-			Sql("INSERT INTO CBT_EXAM_EXAM_ROOM (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_ROOM_ID) VALUES (?, '2026', '1', ?, 1, ?)", sLcns, TODAY, sRoom);
-			Sql("INSERT INTO CBT_SUPV (LOG_IN_ID, PWD) VALUES (?, 'pw')", sSupv);
-			Sql("INSERT INTO CBT_EXAM_ROOM_SUPV (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_ROOM_ID, LOG_IN_ID) VALUES (?, '2026', '1', ?, 1, ?, ?)", sLcns, TODAY, sRoom, sSupv);
+			CTestSite.Sql("INSERT INTO CBT_LCNS (LCNS_ID, LCNS_NM) VALUES (?, ?)", sLcns, "licence " + n);
+			CTestSite.Sql("INSERT INTO CBT_REGN_OFCE (REGN_OFCE_ID, REGN_OFCE_NM) VALUES (?, ?)", "RG" + n, "region " + n);
+			CTestSite.Sql("INSERT INTO CBT_BRNC_OFCE (BRNC_OFCE_ID, BRNC_OFCE_NM, REGN_OFCE_ID) VALUES (?, ?, ?)", "BR" + n, "branch " + n, "RG" + n);
+			CTestSite.Sql("INSERT INTO CBT_EXAM_PLAC (EXAM_PLAC_ID, EXAM_PLAC_NM, BRNC_OFCE_ID) VALUES (?, ?, ?)", "PL" + n, "place " + n, "BR" + n);
+			CTestSite.Sql("INSERT INTO CBT_EXAM_ROOM (EXAM_ROOM_ID, EXAM_ROOM_NM, EXAM_PLAC_ID, VERT_CNT, HORZ_CNT) VALUES (?, ?, ?, ?, ?)", sRoom, "room " + n, "PL" + n, 5, 6);
+			CTestSite.Sql("INSERT INTO CBT_EXAM_TERM (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_AREA, EXAM_ST_PWD) VALUES (?, '2026', '1', ?, 1, 'area', 'start')", sLcns, TODAY);
+			CTestSite.Sql("INSERT INTO CBT_EXAM_EXAM_ROOM (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_ROOM_ID) VALUES (?, '2026', '1', ?, 1, ?)", sLcns, TODAY, sRoom);
+			CTestSite.Sql("INSERT INTO CBT_SUPV (LOG_IN_ID, PWD) VALUES (?, 'pw')", sSupv);
+			CTestSite.Sql("INSERT INTO CBT_EXAM_ROOM_SUPV (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_ROOM_ID, LOG_IN_ID) VALUES (?, '2026', '1', ?, 1, ?, ?)", sLcns, TODAY, sRoom, sSupv);
 			int iSeat = 1;
 			for (String sExamne : new String[] { sExamne1, sExamne2 }) {
-				Sql("INSERT INTO CBT_EXAMNE (EXAMNE_NO, EXAM_ROOM_ID, PHT_PATH, SEAT_NO) VALUES (?, ?, ?, ?)", sExamne, sRoom, "/photo/" + sExamne + ".jpg", iSeat++);
-				Sql("INSERT INTO CBT_TERM_EXAMNE (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAMNE_NO, PKG_ID) VALUES (?, '2026', '1', ?, 1, ?, ?)", sLcns, TODAY, sExamne, iExamID);
+				CTestSite.Sql("INSERT INTO CBT_EXAMNE (EXAMNE_NO, EXAM_ROOM_ID, PHT_PATH, SEAT_NO) VALUES (?, ?, ?, ?)", sExamne, sRoom, "/photo/" + sExamne + ".jpg", iSeat++);
+				CTestSite.Sql("INSERT INTO CBT_TERM_EXAMNE (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAMNE_NO, PKG_ID) VALUES (?, '2026', '1', ?, 1, ?, ?)", sLcns, TODAY, sExamne, iExamID);
 			}
-			Sql("INSERT INTO CBT_TERM_PKG (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_ROOM_ID, PKG_ID, PKG_PATH) VALUES (?, '2026', '1', ?, 1, ?, ?, ?)", sLcns, TODAY, sRoom, iExamID, "/files/package/" + iExamID);
-			Sql("INSERT INTO CBT_TERM_MSG (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, SEND_USER_ID, SEND_DTS, MSG_CONT) VALUES (?, '2026', '1', ?, 1, 'hq', '2026-01-02 10:11:12:345', 'hello room')", sLcns, TODAY);
-			Sql("INSERT INTO CBT_TERM_MSG_RECV_USER (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, SEND_USER_ID, SEND_DTS, RECV_EXAM_ROOM_ID) VALUES (?, '2026', '1', ?, 1, 'hq', '2026-01-02 10:11:12:345', ?)", sLcns, TODAY, sRoom);
+			CTestSite.Sql("INSERT INTO CBT_TERM_PKG (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, EXAM_ROOM_ID, PKG_ID, PKG_PATH) VALUES (?, '2026', '1', ?, 1, ?, ?, ?)", sLcns, TODAY, sRoom, iExamID, "/files/package/" + iExamID);
+			CTestSite.Sql("INSERT INTO CBT_TERM_MSG (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, SEND_USER_ID, SEND_DTS, MSG_CONT) VALUES (?, '2026', '1', ?, 1, 'hq', '2026-01-02 10:11:12:345', 'hello room')", sLcns, TODAY);
+			CTestSite.Sql("INSERT INTO CBT_TERM_MSG_RECV_USER (LCNS_ID, EXAM_YR, EXAM_NOT, EXAM_DATE, EXAM_TERM, SEND_USER_ID, SEND_DTS, RECV_EXAM_ROOM_ID) VALUES (?, '2026', '1', ?, 1, 'hq', '2026-01-02 10:11:12:345', ?)", sLcns, TODAY, sRoom);
 		}
 
 		String ExamInfo() {
@@ -368,7 +354,7 @@ public class CBTCommandsTest {
 		Room room = new Room(0);
 		assertEquals("UserLogin_InvalidPassword", CTestSite.Code(Post("CommandCBTLogin", "", "LoginUserID=\"" + room.sSupv + "\" Password=\"bad\"", "")));
 		assertEquals("UserLogin_UserIDNotExist", CTestSite.Code(Post("CommandCBTLogin", "", "LoginUserID=\"nobody" + room.n + "\" Password=\"pw\"", "")));
-		Sql("UPDATE CBT_EXAM_ROOM_SUPV SET EXAM_DATE = '20000101' WHERE LOG_IN_ID = ?", room.sSupv);
+		CTestSite.Sql("UPDATE CBT_EXAM_ROOM_SUPV SET EXAM_DATE = '20000101' WHERE LOG_IN_ID = ?", room.sSupv);
 		assertEquals("UserLogin_UserIDNotExist", CTestSite.Code(Post("CommandCBTLogin", "", "LoginUserID=\"" + room.sSupv + "\" Password=\"pw\"", "")));
 		assertEquals("DataBase_CannotReadData", CTestSite.Code(Post("CommandExamPackaging", KEY, "iExamID=\"999999999\"", "")));
 	}

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +76,7 @@ public class ExamResultCommandsTest {
 		// the outside system's links of its users to ours; C is not linked
 		TMP_A = UserCommandsTest.Unique("t");
 		TMP_B = UserCommandsTest.Unique("t");
-		Update("INSERT INTO NT5_USR_LNK_TMP_USR (USR_ID, TMP_USR_ID) VALUES (?, ?), (?, ?)", A, TMP_A, B, TMP_B);
+		CTestSite.Sql("INSERT INTO NT5_USR_LNK_TMP_USR (USR_ID, TMP_USR_ID) VALUES (?, ?), (?, ?)", A, TMP_A, B, TMP_B);
 	}
 
 	static CQuestion Alloc(CQuestion question, int iPoints) {
@@ -94,16 +91,6 @@ public class ExamResultCommandsTest {
 		data.set_blobUserAnswerEssay(blob);
 		data.set_iBlobUserAnswerEssayID(blob.get_iBlobID());
 		return data;
-	}
-
-	static void Update(String sSql, Object... aoParameter) throws Exception {
-		String sUrl = "jdbc:postgresql://localhost:5432/" + System.getProperty("neotest5.db", "neotest5") + "?stringtype=unspecified";
-		try (Connection connection = DriverManager.getConnection(sUrl, "neotest5", "neotest5");
-				PreparedStatement statement = connection.prepareStatement(sSql)) {
-			for (int i = 0; i < aoParameter.length; i++)
-				statement.setObject(i + 1, aoParameter[i]);
-			statement.executeUpdate();
-		}
 	}
 
 	static String Bands(CExamResultScoreWeb score) {

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -209,27 +205,9 @@ public class HanwhaCommandsTest {
 				+ "\" sMarkingProcYn=\"Y\" sApplyExamStat=\"" + sApplyExamStat + "\"/>");
 	}
 
-	static List<Object[]> Rows(String sSql, Object... aoParameter) throws Exception {
-		String sUrl = "jdbc:postgresql://localhost:5432/" + System.getProperty("neotest5.db", "neotest5") + "?stringtype=unspecified";
-		try (Connection connection = DriverManager.getConnection(sUrl, "neotest5", "neotest5");
-				PreparedStatement statement = connection.prepareStatement(sSql)) {
-			for (int i = 0; i < aoParameter.length; i++)
-				statement.setObject(i + 1, aoParameter[i]);
-			List<Object[]> listRow = new ArrayList<Object[]>();
-			ResultSet resultSet = statement.executeQuery();
-			while (resultSet.next()) {
-				Object[] aoRow = new Object[resultSet.getMetaData().getColumnCount()];
-				for (int i = 0; i < aoRow.length; i++)
-					aoRow[i] = resultSet.getObject(i + 1);
-				listRow.add(aoRow);
-			}
-			return listRow;
-		}
-	}
-
 	static String Log(int iSheetID) throws Exception {
 		StringBuilder sb = new StringBuilder();
-		for (Object[] aoRow : Rows("SELECT QST_ID, ANS_SEQ, USR_ANS_TEXT, USR_ANS_BLOB_ID FROM NT5_USR_ANS_LOG WHERE EXAM_ANS_ID = ? ORDER BY QST_ID, ANS_SEQ", iSheetID)) {
+		for (Object[] aoRow : CTestSite.Sql("SELECT QST_ID, ANS_SEQ, USR_ANS_TEXT, USR_ANS_BLOB_ID FROM NT5_USR_ANS_LOG WHERE EXAM_ANS_ID = ? ORDER BY QST_ID, ANS_SEQ", iSheetID)) {
 			String sQuestion = aoRow[0].equals(QM) ? "QM" : aoRow[0].equals(QS) ? "QS" : aoRow[0].equals(QE) ? "QE" : "" + aoRow[0];
 			sb.append(sQuestion).append(aoRow[1]).append("=").append(String.valueOf(aoRow[2]).replace('\u0007', ';')).append(aoRow[3].equals(-1) ? "" : "+blob").append(" ");
 		}
@@ -285,30 +263,30 @@ public class HanwhaCommandsTest {
 		Element sheet = Sheet(Apply(iExamID, sExaminee));
 		assertEquals("A", sheet.getAttribute("sStatus"));
 		int iSheetID = Integer.parseInt(sheet.getAttribute("iUserAnswerID"));
-		assertNotNull(Rows("SELECT LAST_APY_EXAM_ST_DTS FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0]);
+		assertNotNull(CTestSite.Sql("SELECT LAST_APY_EXAM_ST_DTS FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0]);
 
 		// every answer given is logged, a changed one once more
 		for (CQuestion.CUserAnswerData data : new CQuestion.CUserAnswerData[] { Mc("2"), Mc("1"), Short("Seoul"), Essay() })
 			assertEquals("Success", CTestSite.Code(Answer(iSheetID, data)));
 		assertEquals("QM1=2; QM2=1; QS1=Seoul; QE1=+blob ", Log(iSheetID));
-		assertEquals(1, Rows("SELECT 1 FROM NT5_USR_ANS_ATCH_LOG WHERE EXAM_ANS_ID = ? AND QST_ID = ?", iSheetID, QE).size());
+		assertEquals(1, CTestSite.Sql("SELECT 1 FROM NT5_USR_ANS_ATCH_LOG WHERE EXAM_ANS_ID = ? AND QST_ID = ?", iSheetID, QE).size());
 
 		// the sheet saved as it came back: its answers are kept for the cheating check, then kept up to date
 		sheet = Sheet(Apply(iExamID, sExaminee));
 		assertEquals(3, CXmlJavaUtil.selectNodeList(sheet, "UserAnswerDataList/UserAnswerData").getLength());
 		assertEquals("Success", CTestSite.Code(Update(sheet)));
 		String sCheck = "SELECT USR_ANS_QM, USR_ANS_QS FROM CT_CHEATING_CHECK WHERE EXAM_ID = ? AND EXAMNE = ?";
-		assertEquals(QM + "=1\u0005 " + QS + "=Seoul\u0005", Rows(sCheck, iExamID, sExaminee).get(0)[0] + " " + Rows(sCheck, iExamID, sExaminee).get(0)[1]);
+		assertEquals(QM + "=1\u0005 " + QS + "=Seoul\u0005", CTestSite.Sql(sCheck, iExamID, sExaminee).get(0)[0] + " " + CTestSite.Sql(sCheck, iExamID, sExaminee).get(0)[1]);
 		assertEquals("Success", CTestSite.Code(Answer(iSheetID, Mc("3"))));
 		sheet = Sheet(Apply(iExamID, sExaminee));
 		sheet.setAttribute("iLeftTimeSecond", "600");
 		assertEquals("Success", CTestSite.Code(Update(sheet)));
-		assertEquals(QM + "=3\u0005", Rows(sCheck, iExamID, sExaminee).get(0)[0]);
+		assertEquals(QM + "=3\u0005", CTestSite.Sql(sCheck, iExamID, sExaminee).get(0)[0]);
 		assertEquals("600", Sheet(Apply(iExamID, sExaminee)).getAttribute("iLeftTimeSecond"));
 
 		assertEquals("Success", CTestSite.Code(Finish(iSheetID, "")));
-		assertEquals("F", Rows("SELECT APY_EXAM_STAT FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0]);
-		assertEquals("20", new java.math.BigDecimal(Rows("SELECT EXAM_SCOR FROM NT5_EXAM_SCOR WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0].toString())
+		assertEquals("F", CTestSite.Sql("SELECT APY_EXAM_STAT FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0]);
+		assertEquals("20", new java.math.BigDecimal(CTestSite.Sql("SELECT EXAM_SCOR FROM NT5_EXAM_SCOR WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0].toString())
 				.stripTrailingZeros().toPlainString());
 		assertEquals("UserAnswerApply_AlreadyApplied", CTestSite.Code(Apply(iExamID, sExaminee)));
 	}
@@ -320,7 +298,7 @@ public class HanwhaCommandsTest {
 		int iExamID = NewExam(1, "QM", QM, 10)[0];
 		int iSheetID = Integer.parseInt(Sheet(Apply(iExamID, "4002")).getAttribute("iUserAnswerID"));
 		assertEquals("Success", CTestSite.Code(Finish(iSheetID, "E")));
-		assertEquals("E", Rows("SELECT APY_EXAM_STAT FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0]);
+		assertEquals("E", CTestSite.Sql("SELECT APY_EXAM_STAT FROM NT5_EXAM_ANS WHERE EXAM_ANS_ID = ?", iSheetID).get(0)[0]);
 		assertEquals("UserAnswerApply_NotSupportedFinishStatus", CTestSite.Code(Finish(iSheetID, "")));
 	}
 
@@ -355,7 +333,7 @@ public class HanwhaCommandsTest {
 		Element updated = Post("<Command sType=\"CommandItemAjaxListUpdate\" sSessionKey=\"" + KEY + "\">" + sItemAjax + "</Command>");
 		assertEquals("Success", CTestSite.Code(updated));
 		assertEquals(0, CXmlJavaUtil.selectNodeList(updated, "CommandResult/E").getLength());
-		assertEquals(0, Rows("SELECT 1 FROM NT5_ITEM_AJAX WHERE ITEM_ID = ?", QM).size());
+		assertEquals(0, CTestSite.Sql("SELECT 1 FROM NT5_ITEM_AJAX WHERE ITEM_ID = ?", QM).size());
 	}
 
 	// ---- checks before deleting

@@ -7,6 +7,7 @@ import java.util.List;
 
 import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.webdata.CScrapWeb;
+import kr.lanleria.neotest5.CTestSite;
 import kr.lanleria.neotest5.webext.NTExecuter;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class ScrapCommandsTest {
 		int iItemID = SupervisionCommandsTest.NewQuestion(SupervisionCommandsTest.NewCodeID(), iMenuID);
 		// no command writes a user's site folders: put the room in a site of its own
 		String sSiteID = "T" + System.nanoTime() % 100000000000L;
-		SupervisionCommandsTest.Sql("INSERT INTO NT5_BAS_USR_FLD_TMP_SITE (USR_ID, FLD_ID, TMP_SITE_ID) VALUES (?, ?, ?)", 1, iRoomID, sSiteID);
+		CTestSite.Sql("INSERT INTO NT5_BAS_USR_FLD_TMP_SITE (USR_ID, FLD_ID, TMP_SITE_ID) VALUES (?, ?, ?)", 1, iRoomID, sSiteID);
 
 		executer.CreateScrapInsertWeb(SupervisionCommandsTest.KEY, Scrap(iMenuID, iItemID, "memo one"));
 		CScrapWeb condition = Condition(sSiteID);

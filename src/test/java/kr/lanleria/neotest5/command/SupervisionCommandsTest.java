@@ -8,8 +8,6 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.lanleria.common.database.CQueryConnection;
-import kr.lanleria.common.database.CQueryHelper;
 import kr.lanleria.neotest5.CTestSite;
 import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.data.CSupervisionHist;
@@ -85,19 +83,6 @@ public class SupervisionCommandsTest {
 		return Integer.parseInt(itemIDSet.getAttribute("iValue"));
 	}
 
-	static void Sql(String sSql, Object... values) throws Exception {
-		CQueryConnection queryConnection = new CQueryConnection(CTestSite.Bean().GetSiteObject().get_database());
-		try {
-			CQueryHelper qh = new CQueryHelper();
-			qh.set_sQueryText(sSql);
-			for (Object value : values)
-				qh.get_dicParameters().add(String.valueOf(value));
-			qh.Execute(queryConnection);
-		} finally {
-			queryConnection.ReleaseConnection();
-		}
-	}
-
 	static List ItemIDs(List listHist) {
 		List listItemID = new ArrayList();
 		for (Object o : listHist)
@@ -148,7 +133,7 @@ public class SupervisionCommandsTest {
 		int iCodeID = NewCodeID();
 		int iItem1 = NewQuestion(iCodeID), iItem2 = NewQuestion(iCodeID), iItem3 = NewQuestion(iCodeID);
 		// no command writes codes on PostgreSQL yet (code insert is broken there): the job list joins the code's name
-		Sql("INSERT INTO NT5_CLS_CD (CLS_CD_ID, CLS_CD_NM, CLS_GRD, CLS_SCM_ID) VALUES (?, ?, 1, 0)", iCodeID, "code " + iCodeID);
+		CTestSite.Sql("INSERT INTO NT5_CLS_CD (CLS_CD_ID, CLS_CD_NM, CLS_GRD, CLS_SCM_ID) VALUES (?, ?, 1, 0)", iCodeID, "code " + iCodeID);
 		String sPlanName = "pages " + System.nanoTime() % 100000000;
 		String sPlanID = Post("CommandSupervisionPlanInsert", "", Plan("0", sPlanName)).getAttribute("value");
 

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -274,27 +270,9 @@ public class UserAnswerCommandsTest {
 
 	// ---- reading what the functions wrote
 
-	static List<Object[]> Rows(String sSql, Object... aoParameter) throws Exception {
-		String sUrl = "jdbc:postgresql://localhost:5432/" + System.getProperty("neotest5.db", "neotest5") + "?stringtype=unspecified";
-		try (Connection connection = DriverManager.getConnection(sUrl, "neotest5", "neotest5");
-				PreparedStatement statement = connection.prepareStatement(sSql)) {
-			for (int i = 0; i < aoParameter.length; i++)
-				statement.setObject(i + 1, aoParameter[i]);
-			List<Object[]> listRow = new ArrayList<Object[]>();
-			ResultSet resultSet = statement.executeQuery();
-			while (resultSet.next()) {
-				Object[] aoRow = new Object[resultSet.getMetaData().getColumnCount()];
-				for (int i = 0; i < aoRow.length; i++)
-					aoRow[i] = resultSet.getObject(i + 1);
-				listRow.add(aoRow);
-			}
-			return listRow;
-		}
-	}
-
 	/** "sum/hundred/rank" of a sheet. */
 	static String Total(int iSheetID) throws Exception {
-		Object[] aoRow = Rows("SELECT EXAM_SCOR, HUND_SCOR, RNK FROM NT5_EXAM_SCOR WHERE EXAM_ANS_ID = ?", iSheetID).get(0);
+		Object[] aoRow = CTestSite.Sql("SELECT EXAM_SCOR, HUND_SCOR, RNK FROM NT5_EXAM_SCOR WHERE EXAM_ANS_ID = ?", iSheetID).get(0);
 		return new java.math.BigDecimal(aoRow[0].toString()).stripTrailingZeros().toPlainString() + "/"
 				+ new java.math.BigDecimal(aoRow[1].toString()).stripTrailingZeros().toPlainString() + "/" + aoRow[2];
 	}
@@ -315,7 +293,7 @@ public class UserAnswerCommandsTest {
 	}
 
 	static String Distribution(int iExamID) throws Exception {
-		Object[] aoRow = Rows("SELECT SCOR10, SCOR20, SCOR30, SCOR40, SCOR50, SCOR60, SCOR70, SCOR80, SCOR90, SCOR100 FROM NT5_EXAM_SCOR_DIST WHERE EXAM_ID = ?", iExamID).get(0);
+		Object[] aoRow = CTestSite.Sql("SELECT SCOR10, SCOR20, SCOR30, SCOR40, SCOR50, SCOR60, SCOR70, SCOR80, SCOR90, SCOR100 FROM NT5_EXAM_SCOR_DIST WHERE EXAM_ID = ?", iExamID).get(0);
 		StringBuilder sb = new StringBuilder();
 		for (Object o : aoRow)
 			sb.append(o);
@@ -323,7 +301,7 @@ public class UserAnswerCommandsTest {
 	}
 
 	static String Counts(int iExamID, int iQuestionID) throws Exception {
-		Object[] aoRow = Rows("SELECT USE_NOT, CRT_ANS_NOT FROM NT5_EXAM_QST_POCA WHERE EXAM_ID = ? AND QST_ID = ?", iExamID, iQuestionID).get(0);
+		Object[] aoRow = CTestSite.Sql("SELECT USE_NOT, CRT_ANS_NOT FROM NT5_EXAM_QST_POCA WHERE EXAM_ID = ? AND QST_ID = ?", iExamID, iQuestionID).get(0);
 		return aoRow[0] + "/" + aoRow[1];
 	}
 
@@ -512,12 +490,12 @@ public class UserAnswerCommandsTest {
 		Answer(iSheetID, Mc(QM, "1"));
 		assertEquals("Success", CTestSite.Code(Post("<Command sType=\"CommandUserAnswerApplyFinish\" sSessionKey=\"" + KEY + "\" iUserAnswerID=\""
 				+ iSheetID + "\" sMarkingProcYn=\"N\"/>")));
-		assertEquals(0, Rows("SELECT 1 FROM NT5_EXAM_SCOR WHERE EXAM_ANS_ID = ?", iSheetID).size());
+		assertEquals(0, CTestSite.Sql("SELECT 1 FROM NT5_EXAM_SCOR WHERE EXAM_ANS_ID = ?", iSheetID).size());
 		// a sheet still being taken is left out when a key changes
 		int iOpenID = NewSheet(iExamID, "3502");
 		Answer(iOpenID, Mc(QM, "1"));
 		Executer().CreateQuestionAnswerChangeScoringWeb(KEY, iExamID, QM, "QM", "3", "N", "N");
-		assertEquals(0, Rows("SELECT 1 FROM NT5_EXAM_QST_SCOR WHERE EXAM_ANS_ID IN (?, ?)", iSheetID, iOpenID).size());
+		assertEquals(0, CTestSite.Sql("SELECT 1 FROM NT5_EXAM_QST_SCOR WHERE EXAM_ANS_ID IN (?, ?)", iSheetID, iOpenID).size());
 		Executer().CreateUserAnswerScoring(KEY, iSheetID, "");
 		assertEquals("0/0/1", Total(iSheetID));
 	}
