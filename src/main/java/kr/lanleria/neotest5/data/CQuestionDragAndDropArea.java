@@ -53,7 +53,7 @@ public class CQuestionDragAndDropArea implements IXmlSerializable, ISame {
 	}
 		 _areaRectangle = SRectangle.FromString(CXmlElementUtil.GetAttribute(xmlElement, 
 				"areaRectangle", 
-				_areaRectangle == null ? "" : SRectangle.ToString(_areaRectangle)));
+				SRectangle.ToString(_areaRectangle)));
 	}
 	
 	/**

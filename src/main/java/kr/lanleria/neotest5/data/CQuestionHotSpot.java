@@ -85,7 +85,7 @@ public class CQuestionHotSpot extends CQuestionAreaBase {
             _bCorrect = CXmlElementUtil.GetAttribute(xmlElement, "bCorrect", _bCorrect);
             _iOrd = CXmlElementUtil.GetAttribute(xmlElement, "iOrd", _iOrd);
             _rectangle = SRectangle.FromString(
-                    CXmlElementUtil.GetAttribute(xmlElement, "rectangle", _rectangle == null ? "" : SRectangle.ToString(_rectangle)) );
+                    CXmlElementUtil.GetAttribute(xmlElement, "rectangle", SRectangle.ToString(_rectangle)) );
         }
 
         protected boolean DoSame(CQuestionAnswer questionAnswerOther) {
