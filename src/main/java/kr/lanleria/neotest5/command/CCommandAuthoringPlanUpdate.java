@@ -36,6 +36,7 @@ public class CCommandAuthoringPlanUpdate extends CCommand
 		
 		nt5GiveQstPlan.set_GIVE_QST_PLAN_ID (_authoringPlan.get_iAuthoringPlanID());
 		nt5GiveQstPlan.set_GIVE_QST_PLAN_NM (_authoringPlan.get_sName());
+		nt5GiveQstPlan.set_GIVE_QST_PLAN_GOAL_CNT (_authoringPlan.get_iPlanCount());
 		
 		nt5GiveQstPlan.set_USR_ID (_authoringPlan.get_iUserID());
 		nt5GiveQstPlan.set_GIVE_QST_PLAN_ST_DTS (_authoringPlan.get_dStart());

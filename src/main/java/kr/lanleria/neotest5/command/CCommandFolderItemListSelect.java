@@ -69,7 +69,6 @@ public class CCommandFolderItemListSelect extends CCommand {
 	// / Constructor
 	public CCommandFolderItemListSelect(CFactory factory, Element xmlElement) {
 		super(factory, xmlElement);
-		this._sFilterItemType = "";
 	}
 
 	// / Check User Permission

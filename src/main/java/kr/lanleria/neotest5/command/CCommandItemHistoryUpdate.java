@@ -6,13 +6,14 @@ import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
 import kr.lanleria.neotest5.data.CItemHistory;
 import kr.lanleria.neotest5.database.CDatabase;
+import kr.lanleria.neotest5.database.table.CNT5_ITEM_HIST;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class CCommandItemHistoryUpdate extends CCommand {
 
-  CItemHistory _ItemHistory = null;
+  CItemHistory _ItemHistory;
 
   //-------------------------------
   public CCommandItemHistoryUpdate(String sSessionKey, CItemHistory ItemHistory) {
@@ -30,6 +31,14 @@ public class CCommandItemHistoryUpdate extends CCommand {
   protected CCommandResult ExecuteCommand(CSiteObject siteObject, CDatabase database, IQueryConnection queryConnection) throws Exception {
 
     queryConnection.BeginTransaction();
+
+    CNT5_ITEM_HIST nt5ItemHist = new CNT5_ITEM_HIST(database.CreateQueryBuilder());
+    nt5ItemHist.set_ITEM_HIST_ID(_ItemHistory.get_iItemHistoryID());
+    nt5ItemHist.set_ITEM_ID(_ItemHistory.get_iItemID());
+    nt5ItemHist.set_USR_ID(_ItemHistory.get_iUserID());
+    nt5ItemHist.set_REG_DTS(_ItemHistory.get_dModified());
+    nt5ItemHist.set_ITEM_XML(_ItemHistory.get_sItemXML());
+    database.Update(queryConnection, nt5ItemHist);
 
     queryConnection.Commit();
 

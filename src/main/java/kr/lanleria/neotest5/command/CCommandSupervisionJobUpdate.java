@@ -81,6 +81,7 @@ public class CCommandSupervisionJobUpdate extends CCommand {
 		nt5ChkQstJob.set_CHK_QST_JOB_ID(_supervisionJob.get_iSupervisionJobID());
 		nt5ChkQstJob.set_CLS_CD_ID(_supervisionJob.get_iCodeID());
 		nt5ChkQstJob.set_USR_ID(_supervisionJob.get_iUserID());
+		nt5ChkQstJob.set_CHK_QST_JOB_ITEM_CNT(_supervisionJob.get_iItemCnt());
 		nt5ChkQstJob.set_CHK_QST_JOB_ST_DTS(_supervisionJob.get_dStart());
 		nt5ChkQstJob.set_CHK_QST_JOB_FNSH_DTS(_supervisionJob.get_dEnd());		
 		

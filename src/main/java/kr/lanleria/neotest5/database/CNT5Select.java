@@ -4336,8 +4336,8 @@ public class CNT5Select {
 
 	/**
 	 * Average score, average 100-point score and examinee count per user of NT5_USR_LNK_TMP_USR.
-	 * IS_INFO is a comma-separated list of TMP_USR_ID values, each bound; an exam id of 0 or less
-	 * takes every exam.
+	 * IS_INFO is pasted in as a list of TMP_USR_ID values; an exam id of 0 or less takes every
+	 * exam.
 	 */
 	public CQueryHelper GetQHMSExamResultSelectWeb(int iExamID, String IS_INFO) {
 		CQueryHelper qh = new CQueryHelper();
@@ -4348,7 +4348,7 @@ public class CNT5Select {
 		sb.append("\n    ON  SCOR.EXAM_ANS_ID = ANS.EXAM_ANS_ID                                 ");
 		sb.append("\n         INNER JOIN ( SELECT USR_ID, COUNT(TMP_USR_ID) AS USR_CNT FROM NT5_USR_LNK_TMP_USR ");
 		if (IS_INFO != null && !IS_INFO.equals(""))
-			sb.append("\n                      WHERE  TMP_USR_ID  IN (").append(CreateParamStringWithQHBinding(qh, java.util.Arrays.asList(IS_INFO.split(",")))).append(")  ");
+			sb.append("\n                      WHERE  TMP_USR_ID  IN (").append(IS_INFO).append(")  ");
 		sb.append("\n                      GROUP BY USR_ID ) INFO      ");
 		sb.append("\n        ON ANS.EXAMNE = INFO.USR_ID        ");
 		if (iExamID > 0)
@@ -5875,6 +5875,13 @@ public class CNT5Select {
 		
 		return qh;
 	}
+	public CQueryHelper GetQHBlobFilePathSelect()
+	{
+		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText("SELECT BLOB_ID, FILE_PHY_PATH FROM NT5_BLOB_FILE");
+		return qh;
+	}
+
 	public CQueryHelper GetQHItemAjaxItmSelect(int iItemAjaxID)
 	{
 		CQueryHelper qh = new CQueryHelper();

@@ -97,7 +97,7 @@ public class COperationItemAjax implements IOperationItemAjax
 			sAjaxVal = this.replaceZeroPointSourceInXML(queryConnection, database, iItemID, sAjaxVal);
 
 			// INSERT
-			InsertItemAjax(queryConnection, database, itemAjax, iItemAjaxID, CXmlJavaUtil.getXmlString(xmlDocument));
+			InsertItemAjax(queryConnection, database, itemAjax, iItemAjaxID, sAjaxVal);
 
 			// 이미지 INSERT
 			int iOrd = 0;

@@ -109,8 +109,8 @@ public class NTExecuter {
 		Execute(CommandFactory().CreateCategoryDelete(sSessionKey, iCategoryID));
 	}
 	
-	public CCommandResultValue CreateCategoryGrdSelectWeb( String sSessionKey ,int iCategoryID  ) throws Exception{
-		return (CCommandResultValue)Execute(CommandFactory().CreateCategoryGrdSelectWeb(sSessionKey, iCategoryID));
+	public CCommandResultData CreateCategoryGrdSelectWeb( String sSessionKey ,int iCategoryID  ) throws Exception{
+		return (CCommandResultData)Execute(CommandFactory().CreateCategoryGrdSelectWeb(sSessionKey, iCategoryID));
 	}
 	
 	public CCommandResultData CreateCategoryGrdSelectWeb( String sSessionKey ,int iCategoryID, int iCategoryGRD  ) throws Exception{
@@ -609,7 +609,7 @@ public class NTExecuter {
 	/*********************  감리계획의 List  *************************/
 	
 	public CCommandResultList CreateSupervisionPlanSelectWeb(    String sSessionKey,   CSupervisionPlanWeb planCondition) throws Exception{
-		return (CCommandResultList)Execute(CommandFactory().CreateSupervisionPlanSelect(sSessionKey, planCondition.get_iSupervisionPlanID()));	
+		return (CCommandResultList)Execute(CommandFactory().CreateSupervisionPlanListSelectWeb(sSessionKey, planCondition));
 	}
 	
 	/************************ 감리계획 update ************************/

@@ -158,15 +158,13 @@ public class NTExecuterHanwha
 	 *
 	 * @param sSessionKey
 	 * @param iCategoryID
-	 * @return CCommandResultValue
+	 * @return CCommandResultData
 	 * @throws Exception
 	 */
-	public kr.lanleria.neotest5.commandresult.CCommandResultValue CreateCategoryGrdSelectWeb(String sSessionKey,
+	public kr.lanleria.neotest5.commandresult.CCommandResultData CreateCategoryGrdSelectWeb(String sSessionKey,
 		int iCategoryID) throws Exception {
 
-		// The two-argument overload returns a value result. The three-argument overload with a
-		// level returns a data result.
-		return (kr.lanleria.neotest5.commandresult.CCommandResultValue)this.Execute(
+		return (kr.lanleria.neotest5.commandresult.CCommandResultData)this.Execute(
 			this.CommandFactory().CreateCategoryGrdSelectWeb(sSessionKey,iCategoryID));
 	}
 
@@ -1724,10 +1722,8 @@ public class NTExecuterHanwha
 	public kr.lanleria.neotest5.commandresult.CCommandResultList CreateSupervisionPlanSelectWeb(String sSessionKey,
 		CSupervisionPlanWeb planCondition) throws Exception {
 
-		// Only the plan ID from planCondition is used. Every other field of the condition is
-		// ignored.
 		return (kr.lanleria.neotest5.commandresult.CCommandResultList) this.Execute(
-			this.CommandFactory().CreateSupervisionPlanSelect(sSessionKey,planCondition.get_iSupervisionPlanID()));
+			this.CommandFactory().CreateSupervisionPlanListSelectWeb(sSessionKey,planCondition));
 	}
 
 	/**

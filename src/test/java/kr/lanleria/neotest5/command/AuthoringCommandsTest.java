@@ -45,9 +45,10 @@ public class AuthoringCommandsTest {
 		assertEquals("2024-12-31 00:00:00", plan.getAttribute("dEnd"));
 		assertEquals("10", plan.getAttribute("iPlanCount"));
 
-		Post("CommandAuthoringPlanUpdate", "", Plan(sID, sName + " 2", 10).replace("2024-12-31", "2024-06-30"));
+		Post("CommandAuthoringPlanUpdate", "", Plan(sID, sName + " 2", 12).replace("2024-12-31", "2024-06-30"));
 		plan = Data("CommandAuthoringPlanSelect", "iAuthoringPlanID=\"" + sID + "\"");
 		assertEquals(sName + " 2", plan.getAttribute("sName"));
+		assertEquals("12", plan.getAttribute("iPlanCount"));
 		assertEquals("2024-06-30 00:00:00", plan.getAttribute("dEnd"));
 
 		Post("CommandAuthoringPlanDelete", "iAuthoringPlanID=\"" + sID + "\"", "");

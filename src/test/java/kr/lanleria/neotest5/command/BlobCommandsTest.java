@@ -57,7 +57,11 @@ public class BlobCommandsTest {
 
 		// BlobSelect posted as XML reads binary blobs only.
 		assertEquals("DataBase_CannotReadData", CTestSite.Code(Post("sType=\"CommandBlobSelect\" iBlobID=\"" + sFileID + "\">")));
+		String sUrlSelect = "SELECT DOWN_URL FROM NT5_BLOB_FILE WHERE BLOB_ID = ?";
+		Object sUrl = CTestSite.Sql(sUrlSelect, sFileID).get(0)[0];
+		CTestSite.Sql("UPDATE NT5_BLOB_FILE SET DOWN_URL = ? WHERE BLOB_ID = ?", "/lost", sFileID);
 		assertEquals("Success", CTestSite.Code(Post("sType=\"CommandBlobFileDownloadURLRebuild\">")));
+		assertEquals(sUrl, CTestSite.Sql(sUrlSelect, sFileID).get(0)[0]);
 	}
 
 	@Test

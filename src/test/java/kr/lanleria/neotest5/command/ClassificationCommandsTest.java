@@ -110,6 +110,7 @@ public class ClassificationCommandsTest {
 		List list = executer.CreateCategorySelectAllWeb(KEY, Integer.parseInt(sVersionID)).get_listT();
 		assertEquals(1, list.size());
 		assertEquals(sName + " 2", ((CCategoryWeb) list.get(0)).get_sName());
+		assertEquals(sName + " 2", ((CCategory) executer.CreateCategoryGrdSelectWeb(KEY, Integer.parseInt(sCategoryID)).Data()).get_sName());
 
 		int iCategoryID = Integer.parseInt(sCategoryID);
 		executer.CreateCategoryItemInsertWeb(KEY, iCategoryID, new String[] { "L4", "L5" });

@@ -178,6 +178,7 @@ public class FolderCommandsTest {
 		int f = folder(2, name("F"), 1), g = folder(2, name("G"), 1), i1 = qm(f, "one"), i2 = qm(f, "two");
 		assertEquals("Success", code(post(cmd("CommandFolderItemInsert", K, "", "<BlobList/><ItemList/><FolderItemList>" + childItem(i1, g, true) + "</FolderItemList>"))));
 		assertEquals(Arrays.asList("" + i1, "" + i2), items(f));
+		assertTrue(post(cmd("CommandFolderItemListSelect", K, "iFolderID=\"" + f + "\" sFilterItemType=\"QS\"", "")).indexOf("TypedItemID") < 0);
 		assertEquals("Success", code(post(cmd("CommandFolderItemListMove", K, "iFolderIDFrom=\"" + f + "\" iFolderIDTo=\"" + f + "\"",
 				"<ListFolderItem>" + childItem(i1, f, false) + "</ListFolderItem>"))));
 		assertEquals(Arrays.asList("" + i2, "" + i1), items(f));

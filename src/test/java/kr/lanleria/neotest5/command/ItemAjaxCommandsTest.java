@@ -42,10 +42,10 @@ public class ItemAjaxCommandsTest {
 		String sStored = Stored(Post("CommandItemAjaxSelect", "iItemID=\"" + sItemID + "\" sPrintTypeName=\"pt\"", ""));
 		assertTrue(sStored, sStored.contains("sFileName=\"/files/ajax//" + sImage.substring(1, 3) + "/" + sImage.substring(3, 5) + "/" + sImage + "\""));
 
-		assertEquals("Success", CTestSite.Code(Post("CommandItemAjaxListUpdate", "", Layouts(sItemID, "pt", "", "<LayoutItem Type=\"LayoutNew\"/>", ""))));
+		assertEquals("Success", CTestSite.Code(Post("CommandItemAjaxListUpdate", "", Layouts(sItemID, "pt", "", "<LayoutItem Type=\"LayoutNew\"><Point iItemID=\"-1\"/></LayoutItem>", ""))));
 		assertTrue(Stored(Post("CommandItemAjaxSelect", "iItemID=\"" + sItemID + "\" sPrintTypeName=\"pt\"", "")).contains("LayoutNew"));
 		// Without automatic paging the newest layout of the item is taken, whatever its print type.
-		assertEquals("<LayoutItem Type=\"LayoutNew\"/>", Stored(Post("CommandItemAjaxSelect", "iItemID=\"" + sItemID + "\" sAutoPaging=\"false\"", "")));
+		assertEquals("<LayoutItem Type=\"LayoutNew\"><Point iItemID=\"" + sItemID + "\"/></LayoutItem>", Stored(Post("CommandItemAjaxSelect", "iItemID=\"" + sItemID + "\" sAutoPaging=\"false\"", "")));
 	}
 
 	@Test

@@ -30,7 +30,8 @@ public class ItemHistoryCommandsTest {
 		assertEquals("2025-05-06 07:08:09", history.getAttribute("dModified"));
 		assertEquals("<Item/>", history.getAttribute("sItemXML"));
 
-		assertEquals("Success", CTestSite.Code(Post("CommandItemHistoryUpdate", "", History(sItemID, "x"))));
+		assertEquals("Success", CTestSite.Code(Post("CommandItemHistoryUpdate", "", History(sItemID, "x").replace("iItemHistoryID=\"0\"", sHistoryID))));
+		assertEquals("x", ((Element) CXmlJavaUtil.selectSingleNode(Post("CommandItemHistorySelect", sHistoryID, ""), "ItemHistory")).getAttribute("sItemXML"));
 		assertEquals("Success", CTestSite.Code(Post("CommandItemHistoryDelete", sHistoryID, "")));
 		assertEquals("ItemHistory_NotExist", CTestSite.Code(Post("CommandItemHistorySelect", sHistoryID, "")));
 	}

@@ -161,6 +161,7 @@ public class SupervisionCommandsTest {
 		// raising the count takes the rest of the code's items
 		job.set_iItemCnt(3);
 		executer.CreateSupervisionJobUpdate(KEY, job);
+		assertEquals(3, CTestSite.Sql("SELECT CHK_QST_JOB_ITEM_CNT FROM NT5_CHK_QST_JOB WHERE CHK_QST_JOB_ID = ?", iJobID).get(0)[0]);
 		CSupervisionHistWeb condition = new CSupervisionHistWeb();
 		condition.set_iSupervisionJobID(iJobID);
 		List listJobItem = executer.CreateSupervisionJobItemSelectWeb(KEY, condition).get_listT();
@@ -179,6 +180,7 @@ public class SupervisionCommandsTest {
 		List listPlan = executer.CreateSupervisionPlanListSelectWeb(KEY, planCondition).get_listT();
 		assertEquals(1, listPlan.size());
 		assertEquals(0, ((CSupervisionPlanWeb) listPlan.get(0)).get_iSupervisionPlanHistCount());
+		assertEquals(1, executer.CreateSupervisionPlanSelectWeb(KEY, planCondition).get_listT().size());
 
 		CSupervisionJobWeb jobCondition = new CSupervisionJobWeb();
 		jobCondition.set_iSupervisionPlanID(Integer.parseInt(sPlanID));
