@@ -5,6 +5,7 @@ import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.commandresult.CCommandResultValue;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
+import kr.lanleria.neotest5.data.CUser;
 import kr.lanleria.neotest5.data.CUserGroup;
 import kr.lanleria.neotest5.database.CDatabase;
 import kr.lanleria.neotest5.database.table.CNT5_USR;
@@ -65,9 +66,12 @@ public class CCommandGroupInsert extends CCommand
 		int iUserID = -1;
 		for (int i = 0; i < _group.get_listChildUserID().size(); i++)
 		{
-			// Child IDs are held as strings. A non-numeric entry throws NumberFormatException
-			// before Commit, after earlier rows were inserted in the open transaction.
-			iUserID = Integer.parseInt((String) _group.get_listChildUserID().get(i));
+			// Child IDs are held as strings (NTExecuter callers) or as CTypedUserID (XML). A
+			// non-numeric string throws NumberFormatException before Commit, after earlier rows
+			// were inserted in the open transaction.
+			iUserID = _group.get_listChildUserID().get(i) instanceof CUser.CTypedUserID
+					? ((CUser.CTypedUserID) _group.get_listChildUserID().get(i)).get_iUserID()
+					: Integer.parseInt((String) _group.get_listChildUserID().get(i));
 			
 			final CNT5_USR_GRP_MEMBER nt5UsrGrpMember = new CNT5_USR_GRP_MEMBER(database
 					.CreateQueryBuilder());
@@ -79,7 +83,10 @@ public class CCommandGroupInsert extends CCommand
 		String sPermCode = null;
 		for (int i = 0; i < _group.get_listUserPerm().size(); i++)
 		{
-			sPermCode = (String) _group.get_listUserPerm().get(i);
+			// Codes as strings (NTExecuter callers) or as CUserPerm (XML).
+			sPermCode = _group.get_listUserPerm().get(i) instanceof CUser.CUserPerm
+					? ((CUser.CUserPerm) _group.get_listUserPerm().get(i)).get_sPermCode()
+					: (String) _group.get_listUserPerm().get(i);
 			
 			final CNT5_USR_PERM nt5UsrGrpPerm = new CNT5_USR_PERM(database
 					.CreateQueryBuilder());

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 
 import kr.lanleria.common.database.CQueryHelper;
 import kr.lanleria.common.database.IQueryConnection;
+import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.commandresult.CCommandResultData;
 import kr.lanleria.neotest5.common.CNTException;
@@ -96,14 +97,19 @@ public class CCommandGroupSelect extends CCommand
 	}
 
 	/**
-	 * Writes nothing, so _typedUserID is not part of the serialized form.
+	 * The group's id travels as a TypedUserID child element.
 	 */
 	protected void SerializeCommandData(Document xmlDocument, Element nodeCommand)
 	{
+		final Element xmlTypedUserID = xmlDocument.createElement("TypedUserID");
+		_typedUserID.Serialize(xmlTypedUserID);
+		nodeCommand.appendChild(xmlTypedUserID);
 	}
 
 	protected void DeserializeCommandData(CFactory factory, Element nodeCommand)
 	{
+		_typedUserID = new CUser.CTypedUserID();
+		_typedUserID.Deserialize((Element) CXmlJavaUtil.selectSingleNode(nodeCommand, "TypedUserID"));
 	}
 
 	protected boolean DoSame(CCommand other)

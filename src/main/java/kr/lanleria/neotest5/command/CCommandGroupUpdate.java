@@ -5,6 +5,7 @@ import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.commandresult.CCommandResultNoResult;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
+import kr.lanleria.neotest5.data.CUser;
 import kr.lanleria.neotest5.data.CUserGroup;
 import kr.lanleria.neotest5.database.CDatabase;
 import kr.lanleria.neotest5.database.table.CNT5_USR;
@@ -56,7 +57,10 @@ public class CCommandGroupUpdate extends CCommand
 		int iUserID = -1;
 		for (int i = 0; i < _group.get_listChildUserID().size(); i++)
 		{
-			iUserID = Integer.parseInt((String) _group.get_listChildUserID().get(i));
+			// Child IDs are held as strings (NTExecuter callers) or as CTypedUserID (XML).
+			iUserID = _group.get_listChildUserID().get(i) instanceof CUser.CTypedUserID
+					? ((CUser.CTypedUserID) _group.get_listChildUserID().get(i)).get_iUserID()
+					: Integer.parseInt((String) _group.get_listChildUserID().get(i));
 
 			// The same row object is reused for every insert. The group ID stays as set above and
 			// only USR_ID changes.

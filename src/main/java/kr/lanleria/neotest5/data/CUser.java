@@ -7,6 +7,7 @@ import kr.lanleria.common.utility.CAssert;
 import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.common.CConvert;
 import kr.lanleria.neotest5.serializer.IXmlSerializable;
+import kr.lanleria.neotest5.webdata.CPermissionWeb;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -235,7 +236,15 @@ public class CUser implements IXmlSerializable {
 		CUserPerm userPerm = null;
 		for (int i = 0; i<_listUserPerm.size(); i++)
 		{
-			userPerm = (CUserPerm)_listUserPerm.get(i);
+			// GroupSelect reads a group's allowed rights as CPermissionWeb entries.
+			if (_listUserPerm.get(i) instanceof CPermissionWeb)
+			{
+				userPerm = new CUserPerm();
+				userPerm.set_sPermCode(((CPermissionWeb)_listUserPerm.get(i)).get_sPermCode());
+				userPerm.set_bAllow(true);
+			}
+			else
+				userPerm = (CUserPerm)_listUserPerm.get(i);
 			
 			Element xmlPerm = xmlDocument.createElement("UserPerm");
 			xmlPerm.setAttribute("sPermCode",userPerm.get_sPermCode());

@@ -22,6 +22,7 @@ import kr.lanleria.neotest5.webdata.CUserGroupWeb;
 import kr.lanleria.neotest5.webext.NTExecuter;
 
 import org.junit.Test;
+import org.w3c.dom.Element;
 
 /** Groups and membership, through NTExecuter as the server pages call them. */
 public class GroupCommandsTest {
@@ -113,6 +114,36 @@ public class GroupCommandsTest {
 
 		executer.CreateGroupDelete(KEY, Group(iGroupID, "", "", ""));
 		assertEquals(null, ErrorCode(() -> executer.CreateGroupSelect(KEY, new CUser.CTypedUserID("UG", iGroupID))));
+	}
+
+	static Element PostGroup(String sType, int iGroupID, String sName, String sMemberXml, String sPermXml) throws Exception {
+		return CTestSite.Post("<Command sType=\"" + sType + "\" sSessionKey=\"" + KEY + "\"><User iUserID=\"" + iGroupID + "\" sName=\"" + sName
+				+ "\" sGUID=\"\" iStatus=\"A\" sDescription=\"posted\" iGroupDepth=\"0\"><UserPermList>" + sPermXml + "</UserPermList><UserList>"
+				+ sMemberXml + "</UserList></User></Command>");
+	}
+
+	static Element PostGroupSelect(int iGroupID) throws Exception {
+		return CTestSite.Post("<Command sType=\"CommandGroupSelect\" sSessionKey=\"" + KEY + "\"><TypedUserID sType=\"UG\" iUserID=\"" + iGroupID
+				+ "\"/></Command>");
+	}
+
+	@Test
+	public void groupsPostedAsXmlRoundTrip() throws Exception {
+		int iUser1 = InsertUser(Unique("x"), "pw", null), iUser2 = InsertUser(Unique("x"), "pw", null), iUser3 = InsertUser(Unique("x"), "pw", null);
+		String sName = Unique("X");
+		int iGroupID = Integer.parseInt(Value(PostGroup("CommandGroupInsert", 0, sName, "<User sType=\"U\" iUserID=\"" + iUser1 + "\"/><User sType=\"U\" iUserID=\""
+				+ iUser2 + "\"/>", "<UserPerm sPermCode=\"UP0003\" bAllow=\"Y\"/>")));
+		Element group = (Element) PostGroupSelect(iGroupID).getFirstChild();
+		assertEquals(sName, group.getAttribute("sName"));
+		assertEquals("UP0003", ((Element) group.getElementsByTagName("UserPerm").item(0)).getAttribute("sPermCode"));
+		assertEquals(iUser1 + " " + iUser2, Members(iGroupID));
+
+		assertEquals("Success", CTestSite.Code(PostGroup("CommandGroupUpdate", iGroupID, "N" + sName, "<User sType=\"U\" iUserID=\"" + iUser3 + "\"/>", "")));
+		assertEquals("N" + sName, ((Element) PostGroupSelect(iGroupID).getFirstChild()).getAttribute("sName"));
+		assertEquals(iUser3 + "", Members(iGroupID));
+
+		assertEquals("Success", CTestSite.Code(CTestSite.Post("<Command sType=\"CommandGroupDelete\" sSessionKey=\"" + KEY + "\" iUserID=\"" + iGroupID + "\"/>")));
+		assertEquals("", CTestSite.Code(PostGroupSelect(iGroupID)));
 	}
 
 	@Test
