@@ -1222,6 +1222,17 @@ BEGIN
     PERFORM NP_SCOR_EXAM(p_exam_id);
 END $$;
 
+-- Log-in of the variant site: one row, USR_ID of the user whose login id and password match
+-- (a user not deleted, as CommandLogin checks), 0 when no user has the login id, -1 when the
+-- password is wrong.
+CREATE FUNCTION NP_USR_LOGIN(p_login_id varchar, p_password varchar) RETURNS TABLE (USR_ID int)
+    LANGUAGE sql STABLE AS $$
+    SELECT coalesce((SELECT CASE WHEN UL.PWD = p_password THEN U.USR_ID ELSE -1 END
+                       FROM NT5_USR U INNER JOIN NT5_USR_LOGIN UL ON U.USR_ID = UL.USR_ID
+                      WHERE UL.LOG_IN_ID = p_login_id AND U.STAT <> 'D' AND U.STAT IS NOT NULL
+                      LIMIT 1), 0)
+$$;
+
 -- ---------------------------------------------------------------------------
 -- Random paper generation
 -- ---------------------------------------------------------------------------

@@ -37,32 +37,7 @@ public class CCommandCBTServerMessageInfoListResult  extends CCommand  {
 
 	@Override
 	protected CCommandResult ExecuteCommand(CSiteObject siteObject, CDatabase database, IQueryConnection queryConnection) throws Exception {
-		CQueryHelper qh = new CQueryHelper();
-
-		StringBuffer sql = new StringBuffer();
-		// RECV_DTS takes the database server time as 14 digits in YYYYMMDDHH24MISS form.
-		sql.append("\n UPDATE CBT_TERM_MSG_RECV_USER SET RECV_DTS = TO_CHAR(SYSDATE, 'YYYYMMDDHH24MISS')"); 
-		sql.append("\n WHERE LCNS_ID = ?");
-		sql.append("\n AND EXAM_YR = ?   ");
-		sql.append("\n AND EXAM_NOT = ?  ");
-		sql.append("\n AND EXAM_DATE = ? ");
-		sql.append("\n AND RECV_EXAM_ROOM_ID = ? ");
-		sql.append("\n AND EXAM_TERM = ? ");
-		sql.append("\n AND SEND_USER_ID = ?");
-		sql.append("\n AND SEND_DTS = ?   ");
-
-		qh.set_sQueryText(sql.toString());
-
-		// Eight parameters are bound in placeholder order. The last two identify the message and
-		// must equal the sender ID and SEND_DTS as the list command returned them.
-		qh.get_dicParameters().add(_examInfo.get_LcnsID());
-		qh.get_dicParameters().add(_examInfo.get_ExamYear());
-		qh.get_dicParameters().add(_examInfo.get_ExamNOT());
-		qh.get_dicParameters().add(_examInfo.get_ExamDate());
-		qh.get_dicParameters().add(_examInfo.get_RoomID());
-		qh.get_dicParameters().add(new StringBuffer(String.valueOf(_examInfo.get_ExamTermID())).toString());
-		qh.get_dicParameters().add(_sSendUserID);
-		qh.get_dicParameters().add(_sSendDate);
+		CQueryHelper qh = database.get_nt5Utility().UPDATE_CBT_TERM_MSG_RECV_USER_SET_RECV_DTS(_examInfo, _sSendUserID, _sSendDate);
 
 		try	{
 			// The number of updated rows is not checked, so keys that match nothing still report

@@ -44,10 +44,7 @@ public class CCommandLoginHanwha
 	{
 		CLoggerDebug.debug("CCommandLoginHanwha _sLoginUserID::::::::::"+_sLoginUserID);
 		int iUserID = -1;
-		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("\n EXEC DBO.NP_USR_LOGIN ?, ? ");
-		qh.get_dicParameters().add(_sLoginUserID);
-		qh.get_dicParameters().add(_sPassword);
+		CQueryHelper qh = database.get_nt5Utility().EXEC_NP_USR_LOGIN(_sLoginUserID, _sPassword);
 
 		ResultSet dr = null;
 		try

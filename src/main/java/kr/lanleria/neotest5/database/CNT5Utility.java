@@ -10,6 +10,7 @@ import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryHelper;
 import kr.lanleria.common.database.IQueryConnection;
 import kr.lanleria.common.utility.CDateTimeUtil;
+import kr.lanleria.neotest5.CBTData.CCBTExamInfo;
 import kr.lanleria.neotest5.common.CConvert;
 import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.database.table.CNT5_FLD_ITEM;
@@ -1154,5 +1155,48 @@ public class CNT5Utility {
 		}
 	 	
 	}
-	
+
+	/**
+	 * Marks one server message received by one exam room: RECV_DTS of CBT_TERM_MSG_RECV_USER.
+	 */
+	public CQueryHelper UPDATE_CBT_TERM_MSG_RECV_USER_SET_RECV_DTS(CCBTExamInfo examInfo, String sSendUserID, String sSendDate) {
+		CQueryHelper qh = new CQueryHelper();
+
+		StringBuffer sql = new StringBuffer();
+		// RECV_DTS takes the database server time as 14 digits in YYYYMMDDHH24MISS form.
+		sql.append("\n UPDATE CBT_TERM_MSG_RECV_USER SET RECV_DTS = TO_CHAR(SYSDATE, 'YYYYMMDDHH24MISS')"); 
+		sql.append("\n WHERE LCNS_ID = ?");
+		sql.append("\n AND EXAM_YR = ?   ");
+		sql.append("\n AND EXAM_NOT = ?  ");
+		sql.append("\n AND EXAM_DATE = ? ");
+		sql.append("\n AND RECV_EXAM_ROOM_ID = ? ");
+		sql.append("\n AND EXAM_TERM = ? ");
+		sql.append("\n AND SEND_USER_ID = ?");
+		sql.append("\n AND SEND_DTS = ?   ");
+
+		qh.set_sQueryText(sql.toString());
+
+		// Eight parameters are bound in placeholder order. The last two identify the message and
+		// must equal the sender ID and SEND_DTS as the list command returned them.
+		qh.get_dicParameters().add(examInfo.get_LcnsID());
+		qh.get_dicParameters().add(examInfo.get_ExamYear());
+		qh.get_dicParameters().add(examInfo.get_ExamNOT());
+		qh.get_dicParameters().add(examInfo.get_ExamDate());
+		qh.get_dicParameters().add(examInfo.get_RoomID());
+		qh.get_dicParameters().add(new StringBuffer(String.valueOf(examInfo.get_ExamTermID())).toString());
+		qh.get_dicParameters().add(sSendUserID);
+		qh.get_dicParameters().add(sSendDate);
+		return qh;
+	}
+
+	/**
+	 * Log-in of the variant site through the procedure NP_USR_LOGIN; its row holds USR_ID.
+	 */
+	public CQueryHelper EXEC_NP_USR_LOGIN(String sLoginUserID, String sPassword) {
+		CQueryHelper qh = new CQueryHelper();
+		qh.set_sQueryText("\n EXEC DBO.NP_USR_LOGIN ?, ? ");
+		qh.get_dicParameters().add(sLoginUserID);
+		qh.get_dicParameters().add(sPassword);
+		return qh;
+	}
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryHelper;
 import kr.lanleria.common.database.IQueryConnection;
+import kr.lanleria.neotest5.CBTData.CCBTExamInfo;
 
 /**
  * PostgreSQL versions of the NeoTest5 database calls; PostgreSQL needs no DUAL and runs procedures
@@ -240,5 +241,25 @@ public class CNT5UtilityPostgreSQL extends CNT5Utility {
 		qh.get_dicParameters().add(sIgnoreWhiteSpaceYn);
 		qh.get_dicParameters().add(sIgnoreAnswerOrderYn);
 		qh.ExecuteScalar(queryConnection);
+	}
+
+	/**
+	 * PostgreSQL has no SYSDATE: the same 14-digit stamp from the server's local time.
+	 */
+	public CQueryHelper UPDATE_CBT_TERM_MSG_RECV_USER_SET_RECV_DTS(CCBTExamInfo examInfo, String sSendUserID, String sSendDate) {
+		CQueryHelper qh = super.UPDATE_CBT_TERM_MSG_RECV_USER_SET_RECV_DTS(examInfo, sSendUserID, sSendDate);
+		qh.set_sQueryText("UPDATE CBT_TERM_MSG_RECV_USER SET RECV_DTS = TO_CHAR(LOCALTIMESTAMP, 'YYYYMMDDHH24MISS')"
+				+ " WHERE LCNS_ID = ? AND EXAM_YR = ? AND EXAM_NOT = ? AND EXAM_DATE = ? AND RECV_EXAM_ROOM_ID = ? AND EXAM_TERM = ?"
+				+ " AND SEND_USER_ID = ? AND SEND_DTS = ?");
+		return qh;
+	}
+
+	/**
+	 * NP_USR_LOGIN is a set-returning function in the PostgreSQL schema.
+	 */
+	public CQueryHelper EXEC_NP_USR_LOGIN(String sLoginUserID, String sPassword) {
+		CQueryHelper qh = super.EXEC_NP_USR_LOGIN(sLoginUserID, sPassword);
+		qh.set_sQueryText("SELECT USR_ID FROM NP_USR_LOGIN(?, ?)");
+		return qh;
 	}
 }

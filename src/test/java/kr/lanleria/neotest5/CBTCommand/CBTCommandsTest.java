@@ -347,6 +347,8 @@ public class CBTCommandsTest {
 		Element message = (Element) Body(Ok("CommandCBTServerMessageInfoList", sKey, "IsAll=\"N\"", room.ExamInfo())).getFirstChild();
 		assertEquals("hello room", message.getAttribute("Message"));
 		assertEquals("2026-01-02 10:11:12:345", message.getAttribute("SendDate"));
+		Ok("CommandCBTServerMessageInfoListResult", sKey, "SendUserID=\"hq\" SendDate=\"2026-01-02 10:11:12:345\"", room.ExamInfo());
+		assertEquals(14, Value("SELECT RECV_DTS FROM CBT_TERM_MSG_RECV_USER WHERE LCNS_ID = ?", room.sLcns).length());
 	}
 
 	@Test

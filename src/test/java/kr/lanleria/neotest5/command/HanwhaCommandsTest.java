@@ -248,10 +248,12 @@ public class HanwhaCommandsTest {
 	public void logIn() throws Exception {
 		// the sign-in service refuses the connection: no login id, so no user
 		assertEquals("UserLogin_UserIDNotExist", CTestSite.Code(Post("<Command sType=\"CommandLoginSSOHanwha\" sSessionKey=\"\" EncData=\"token\" IP=\"127.0.0.1\"/>")));
-		// CommandLogin is LoginHanwha here; its MSSQL procedure NP_USR_LOGIN does not exist on PostgreSQL
+		// CommandLogin is LoginHanwha here, through the procedure NP_USR_LOGIN
 		String sLogin = "<Command sType=\"CommandLogin\" sSessionKey=\"\" LoginUserID=\"admin\" Password=\"admin\"/>";
 		assertTrue(Bean().GetSiteObject().get_commandFactory().CreateByXml(F, CXmlJavaUtil.GetXmlFromString(sLogin).getDocumentElement()) instanceof CCommandLoginHanwha);
-		assertEquals("UNKNOWN", CTestSite.Code(Post(sLogin)));
+		assertEquals("1_admin_1", Value(Post(sLogin)));
+		assertEquals("UserLogin_InvalidPassword", CTestSite.Code(Post(sLogin.replace("Password=\"admin\"", "Password=\"bad\""))));
+		assertEquals("UserLogin_UserIDNotExist", CTestSite.Code(Post(sLogin.replace("admin", "nobody"))));
 	}
 
 	// ---- take an exam
