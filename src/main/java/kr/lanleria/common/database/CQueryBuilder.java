@@ -42,7 +42,7 @@ public class CQueryBuilder {
 			String sParam = "?";
 			sb.append(sParam);
 			sb.append(",");
-			_dicCustomParam.put(sParam, listValues.get(iCount));
+			_dicCustomParam.put(String.valueOf(_dicCustomParam.size()), listValues.get(iCount));
 		}
 		sb.delete(sb.length() - 1, sb.length());
 		AddWhere(new StringBuffer(String.valueOf(sFieldName)).append(" IN (").append(
@@ -127,11 +127,15 @@ public class CQueryBuilder {
 		// ?, ...
 		int iParamCount = _dicField.size() + _dicFieldConst.size()
 				+ _dicWhere.size();
+		Object[] aConst = _dicFieldConst.keySet().toArray();
 		for (int i = 0; i < iParamCount; i++) {
 			if (i != 0) {
 				sbValue.append(", ");
 			}
-			sbValue.append("?");
+			if (i >= _dicField.size() && i - _dicField.size() < aConst.length)
+				sbValue.append(_dicFieldConst.get(aConst[i - _dicField.size()]));
+			else
+				sbValue.append("?");
 		}
 		return new StringBuffer("INSERT INTO ").append(_sTableName).append(" (")
 				.append(sbField.toString()).append(") VALUES (").append(
@@ -162,13 +166,24 @@ public class CQueryBuilder {
 		sbField.delete(sbField.length() - 1, sbField.length());
 		// 'VALUE', ...
 		
-		for(int i = 0;i < Parameters().size();i++){
+		StringBuffer sbConst = new StringBuffer();
+		keys = _dicFieldConst.keySet().iterator();
+		while (keys.hasNext()) {
+			sbConst.append(_dicFieldConst.get(keys.next())).append(",");
+		}
+		for(int i = 0;i < _dicField.size() + _dicWhere.size();i++){
+			if(i == _dicField.size()){
+				sbValue.append(sbConst);
+			}
 			if(Parameters().get(i) instanceof Date){
 				sbValue.append("'").append(CConvert.DateToString((Date)Parameters().get(i))).append("'").append(",");
 			}else{
 				
 				sbValue.append("'").append(String.valueOf(Parameters().get(i)).replace("'", "''")).append("'").append(",");
 			}
+		}
+		if(_dicWhere.size() == 0){
+			sbValue.append(sbConst);
 		}
 		// Delete Last Char
 		sbValue.delete(sbValue.length() - 1, sbValue.length());
@@ -197,10 +212,10 @@ public class CQueryBuilder {
 				sbSet.append(", ");
 			sKey = (String) keys.next();
 			sbSet.append(sKey);
-			sbSet.append("=?");
+			sbSet.append("=").append(_dicFieldConst.get(sKey));
 			i++;
 		}
-		if (_dicWhere.size() == 0) {
+		if (_dicWhere.size() == 0 && _listWhereConst.size() == 0) {
 			return new StringBuffer("UPDATE ").append(_sTableName).append(" SET ")
 					.append(sbSet.toString()).toString();
 		}
@@ -212,6 +227,11 @@ public class CQueryBuilder {
 			sKey = (String) keys.next();
 			sbWhere.append(sKey);
 			sbWhere.append("=?");
+		}
+		if (_listWhereConst.size() != 0) {
+			if (sbWhere.length() != 0)
+				sbWhere.append(" AND ");
+			sbWhere.append(CStringUtil.Join(" AND ", _listWhereConst));
 		}
 		return new StringBuffer("UPDATE ").append(_sTableName).append(" SET ")
 				.append(sbSet.toString()).append(" WHERE ").append(
@@ -280,7 +300,8 @@ public class CQueryBuilder {
 		keys = set.iterator();
 		int customCount = 0;
 		while (keys.hasNext()) {
-			sValue = _dicCustomParam.get(keys.next());
+			keys.next();
+			sValue = _dicCustomParam.get(String.valueOf(customCount));
 			parameters.add(paramIndex++, sValue);
 			customCount++;
 		}
@@ -303,7 +324,8 @@ public class CQueryBuilder {
 		keys = set.iterator();
 		int customCount = 0;
 		while (keys.hasNext()) {
-			sValue = _dicCustomParam.get(keys.next());
+			keys.next();
+			sValue = _dicCustomParam.get(String.valueOf(customCount));
 			parameters.add(paramIndex++, sValue);
 			customCount++;
 		}
