@@ -38,6 +38,7 @@ public class CQueryConnection implements IQueryConnection {
 			_dbTransaction = false;
 		} catch (Exception e) {
 			CLoggerDebug.error(e);
+			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 
