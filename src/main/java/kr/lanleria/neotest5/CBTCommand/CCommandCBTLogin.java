@@ -118,7 +118,7 @@ public class CCommandCBTLogin extends CCommand {
 	{
 		CCommandCBTLogin cmd = (CCommandCBTLogin) other;
 
-		if (_sLoginUserID.equals(cmd._sLoginUserID) && _sPassword.equals(cmd._sPassword) && _sRoomID.equals(cmd._sRoomID))
+		if (_sLoginUserID.equals(cmd._sLoginUserID) && _sPassword.equals(cmd._sPassword) && (_sRoomID == null ? cmd._sRoomID == null : _sRoomID.equals(cmd._sRoomID)))
 			return true;
 		return false;
 	}
