@@ -285,6 +285,7 @@ public class CCommandExamOfflinePackagingCBT extends CCommand {
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			qh.CloseDbObject(qh.get_dbCommand(),dr);
 		}
@@ -334,11 +335,13 @@ public class CCommandExamOfflinePackagingCBT extends CCommand {
 		File path = new File(sZipFile);
 		FileOutputStream out = new FileOutputStream(path);
 		ZipOutputStream zipOut = new ZipOutputStream(out);
+		try {
 		
 		for(int i=0; i < listFiles.size(); ++i) {
 			File compPath = new File((String)listFiles.get(i));
 			CLoggerDebug.debug("=== make zip file : " + compPath);
 			FileInputStream in = new FileInputStream(compPath);
+			try {
 			
 			// Entries are named by file name only, so two inputs with the same name make
 			// ZipOutputStream throw a duplicate-entry ZipException.
@@ -352,11 +355,15 @@ public class CCommandExamOfflinePackagingCBT extends CCommand {
 				zipOut.write(buf, 0, data);
 			}
 			zipOut.closeEntry();
+			} finally {
 			in.close();
+			}
 			if(bDeleteOrgFile)
 				compPath.delete();
 		}
+		} finally {
 		zipOut.close();
+		}
 	}
 	
 	private String FileMoveToVirtualPath(CSiteObject siteObject, String sTempPath, String sTempFileName) throws Exception
