@@ -264,11 +264,13 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 		FileOutputStream out = new FileOutputStream(path);
 		ZipOutputStream zipOut = new ZipOutputStream(out);
 		
+		try {
 		for(int i = 0; i < listFiles.size(); i++)
 		{
 			File compPath = new File((String)listFiles.get(i));
 			FileInputStream in = new FileInputStream(compPath);
 			
+			try {
 			zipOut.putNextEntry(new ZipEntry(compPath.getName()));
 			// 5 MiB (5,242,880 bytes) is allocated again for each file.
 			byte[] buf = new byte[1024 * 1024 * 5];
@@ -279,9 +281,16 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 			}
 		
 			zipOut.closeEntry();
-			in.close();
+			} finally {
+				in.close();
+			}
 		}
-		
-		zipOut.close();
+		} finally {
+			try {
+				zipOut.close();
+			} finally {
+				out.close();
+			}
+		}
 	}
 }
