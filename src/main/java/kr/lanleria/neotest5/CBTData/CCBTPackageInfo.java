@@ -9,6 +9,7 @@ import kr.lanleria.neotest5.serializer.IXmlSerializable;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -120,13 +121,20 @@ public class CCBTPackageInfo implements IXmlSerializable
 		_iPackageID = Integer.parseInt(xmlElement.getAttribute("PackageID"));
 		_sPacakgeURL = xmlElement.getAttribute("PacakgeURL");
 		_iQstCnt = Integer.parseInt(xmlElement.getAttribute("QstCnt"));
+		if (xmlElement.hasAttribute("ExamTime"))
+			_iExamTime = Integer.parseInt(xmlElement.getAttribute("ExamTime"));
 		
 		// Entries are appended without clearing the list, so deserializing twice into one object
 		// keeps the earlier entries.
 		NodeList nodeList = CXmlJavaUtil.selectNodeList( xmlElement, "ListAttachFile");		
 		for (int dep = 0; dep < nodeList.getLength(); dep++)
 		{
-			_listAttachFile.add(new CCBTFileInfo(factory, (Element)nodeList.item(dep)));
+			NodeList childList = nodeList.item(dep).getChildNodes();
+			for (int i = 0; i < childList.getLength(); i++)
+			{
+				if (childList.item(i).getNodeType() == Node.ELEMENT_NODE)
+					_listAttachFile.add(new CCBTFileInfo(factory, (Element)childList.item(i)));
+			}
 		}
 	}
 	
