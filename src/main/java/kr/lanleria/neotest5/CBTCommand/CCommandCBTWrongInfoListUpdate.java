@@ -206,8 +206,9 @@ public class CCommandCBTWrongInfoListUpdate extends CCommand{
 		if (nodeKeyInfo != null) {
 			_updateKeyInfo.Deserialize(factory, nodeKeyInfo);
 			
-			// Each child of the key-info node is read as one examinee entry.
+			// Each element child of the key-info node is read as one examinee entry.
 			for(int i = 0; i < nodeKeyInfo.getChildNodes().getLength(); i++){
+				if( !(nodeKeyInfo.getChildNodes().item(i) instanceof Element) ) continue;
 				Element xmlElement = (Element)nodeKeyInfo.getChildNodes().item(i);
 				CCBTWrongInfo info = new CCBTWrongInfo();
 				info.Deserialize(factory, xmlElement);

@@ -92,17 +92,21 @@ public class CCBTUserAnswerSet implements IXmlSerializable
 		
 		nodeCode.appendChild(_examRoomInfo.Serialize(xmlDocument));
 
+		Element nodePackageList = xmlDocument.createElement("PackageList");
+		nodeCode.appendChild(nodePackageList);
 		for(i=0;i<_listPackageInfo.size();i++){
 			CCBTPackageInfo info = (CCBTPackageInfo)_listPackageInfo.get(i);
 			if( info != null){
-				nodeCode.appendChild(info.Serialize(xmlDocument));
+				nodePackageList.appendChild(info.Serialize(xmlDocument));
 			}
 		}
 
+		Element nodeAnswerList = xmlDocument.createElement("CBTAnswerList");
+		nodeCode.appendChild(nodeAnswerList);
 		for(i=0;i<_listCBTUserInfoSet.size();i++){
 			CCBTUserAnswer info = (CCBTUserAnswer)_listCBTUserInfoSet.get(i);
 			if( info != null){
-				nodeCode.appendChild(info.Serialize(xmlDocument));
+				nodeAnswerList.appendChild(info.Serialize(xmlDocument));
 			}
 		}
 		return nodeCode;
@@ -141,8 +145,9 @@ public class CCBTUserAnswerSet implements IXmlSerializable
 		if(node!=null){
 			//루프 돌면서 각각의 CCBTPackageInfo를 조합해낸다
 			for( int i = 0; i <  node.getChildNodes().getLength() ; i++ ) {
-				// Every child must be an element; a text node such as indentation whitespace fails
-				// this cast.
+				// Only element children are read; text nodes such as indentation whitespace are
+				// skipped.
+				if( !(node.getChildNodes().item(i) instanceof Element) ) continue;
 				Element nodePackageInfo = (Element)node.getChildNodes().item(i);
 				CCBTPackageInfo info = new CCBTPackageInfo(factory, nodePackageInfo);
 				_listPackageInfo.add(info);
@@ -153,7 +158,8 @@ public class CCBTUserAnswerSet implements IXmlSerializable
 		if(node!=null){
 			//	루프 돌면서 각각의 CCBTUserAnswer를 조합해낸다
 			for( int i = 0; i <  node.getChildNodes().getLength() ; i++ ) {
-				// Same rule as above: only element children may appear under CBTAnswerList.
+				// Same rule as above: only element children under CBTAnswerList are read.
+				if( !(node.getChildNodes().item(i) instanceof Element) ) continue;
 				Element nodeCBTUserAnswer = (Element)node.getChildNodes().item(i);
 				CCBTUserAnswer info = new CCBTUserAnswer(factory, nodeCBTUserAnswer);
 				_listCBTUserInfoSet.add(info);
