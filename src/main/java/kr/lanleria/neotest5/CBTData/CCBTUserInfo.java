@@ -266,8 +266,7 @@ public class CCBTUserInfo implements IXmlSerializable
      */
     public void Deserialize(CFactory factory, Element xmlElement)
     {
-    	// ExamneNm and ExamneJumin are not read here, so after this call they keep their previous
-    	// values (null on a new object).
+    	// ExamneNm and ExamneJumin are read back like the other string attributes.
     	_sRoomID = xmlElement.getAttribute("RoomID");
     	_sExamneNO = xmlElement.getAttribute("ExamneNO");
     	// SeatNum, PackageID and PreTestPackageID must be present and numeric, or parseInt throws
@@ -278,6 +277,8 @@ public class CCBTUserInfo implements IXmlSerializable
     	_bApply = CConvert.ConvertYN(xmlElement.getAttribute("Apply"));
     	_bPreTestApply = CConvert.ConvertYN(xmlElement.getAttribute("PreTestApply"));
     	_sPhotoURL = xmlElement.getAttribute("PhotoURL");  
+    	_sExamneNm = xmlElement.getAttribute("ExamneNm");
+    	_sExamneJumin = xmlElement.getAttribute("ExamneJumin");
     	_sStartHMS = xmlElement.getAttribute("StartHMS");
     	_sEndHMS = xmlElement.getAttribute("EndHMS");
     	_sWrongMemo = xmlElement.getAttribute("WrongMemo");
