@@ -187,7 +187,7 @@ public class CFolderPool
 	public void Delete(String sSessionKey, CFolder.CTypedFolderID typedFolderID) throws Exception
 	{
 
-		CCommandFolderDelete command = null;
+		CCommandFolderDelete command = _siteObject.get_commandFactory().CreateFolderDelete(sSessionKey, typedFolderID);
 		CCommandResult commandResult = _siteObject.get_commandExecuter().Execute(command);
 
 		if (commandResult.IsSuccess() == false)
