@@ -36,10 +36,13 @@ public class CItemPool
 	 */
 	public CItem Get(CItem.CTypedItemID typedItemID) throws Exception
 	{
-		if (!_cachePool.IsExist(typedItemID.get_iItemID()))
-			return null;
-		else
-			return (CItem) _cachePool.Get(typedItemID.get_iItemID());
+		synchronized (_cachePool)
+		{
+			if (!_cachePool.IsExist(typedItemID.get_iItemID()))
+				return null;
+			else
+				return (CItem) _cachePool.Get(typedItemID.get_iItemID());
+		}
 	}
 	
 	public CItem Select(String sSessionKey, CItem.CTypedItemID typedItemID) throws Exception
@@ -60,7 +63,10 @@ public class CItemPool
 
 		
 		// The item is cached under the ID the server returned, not the requested one.
-		_cachePool.Set(result.GetItem().get_iItemID(), result.GetItem());
+		synchronized (_cachePool)
+		{
+			_cachePool.Set(result.GetItem().get_iItemID(), result.GetItem());
+		}
 
 		return result.GetItem();
 	}
@@ -80,9 +86,12 @@ public class CItemPool
 
 		List listItem = result.GetItemList();
 
-		for (int i = 0; i < listItem.size(); i++)
+		synchronized (_cachePool)
 		{
-			_cachePool.Set(((CItem) listItem.get(i)).get_iItemID(), (CItem) listItem.get(i));
+			for (int i = 0; i < listItem.size(); i++)
+			{
+				_cachePool.Set(((CItem) listItem.get(i)).get_iItemID(), (CItem) listItem.get(i));
+			}
 		}
 
 		return listItem;
@@ -158,7 +167,11 @@ public class CItemPool
 				}
 			}
 
-			CItem itemRelated = (CItem) _cachePool.Get(typedItemID.get_iItemID());
+			CItem itemRelated;
+			synchronized (_cachePool)
+			{
+				itemRelated = (CItem) _cachePool.Get(typedItemID.get_iItemID());
+			}
 
 			listEmptyBlobID.addAll(itemRelated.ListEmptyBlobID());
 		}
@@ -175,7 +188,11 @@ public class CItemPool
 		for (int i = 0; i < item.get_listRelatedItemID().size(); i++)
 		{
 			// Every related item receives the same blob dictionary as the main item.
-			CItem itemRelated = (CItem) _cachePool.Get(((CItem.CTypedItemID) item.get_listRelatedItemID().get(i)).get_iItemID());
+			CItem itemRelated;
+			synchronized (_cachePool)
+			{
+				itemRelated = (CItem) _cachePool.Get(((CItem.CTypedItemID) item.get_listRelatedItemID().get(i)).get_iItemID());
+			}
 			itemRelated.SetBlob(commandResult.get_dicBlob());
 		}
 	}
