@@ -102,7 +102,7 @@ public class CCommandAutoExtractUpdate extends CCommand
                 condition.set_iConditionID(iNewCondID);
 
                 // Table NT5_DFCT_QST_CNT에 삽입
-                for (int degreeIndex = 0; degreeIndex < condition.get_listDegreeQuestionCount().size(); degreeIndex++)
+                for (int degreeIndex = 0; condition.is_bUseDifficultyDegree() && degreeIndex < condition.get_listDegreeQuestionCount().size(); degreeIndex++)
                 {
                     CAutoExtract.CAutoExtractCondition.CDegreeQuestionCount dqc = (CAutoExtract.CAutoExtractCondition.CDegreeQuestionCount)condition.get_listDegreeQuestionCount().get(degreeIndex);
                     {
