@@ -58,6 +58,10 @@ public class CCommandCategoryGrdSelectWeb extends CCommand{
 		return;
 		}
 	protected boolean DoSame(CCommand other){
-		return true;
+		if(!(other instanceof CCommandCategoryGrdSelectWeb)){
+			return false;
+		}
+		CCommandCategoryGrdSelectWeb cmd=(CCommandCategoryGrdSelectWeb)other;
+		return this._iCategoryID==cmd._iCategoryID&&this._iCategoryGRD==cmd._iCategoryGRD;
 	}
 }
