@@ -108,9 +108,13 @@ public class CCommandCheckItemLinkedExam extends CCommand {
 	}
 
 	/**
-	 * Any two commands of this type count as the same, whatever item they carry.
+	 * Two commands of this type count as the same when they carry the same item type and ID.
 	 */
 	protected boolean DoSame(CCommand other) {
-		return true;
+		if (!(other instanceof CCommandCheckItemLinkedExam)) return false;
+		CItem.CTypedItemID otherID = ((CCommandCheckItemLinkedExam)other)._typedItemID;
+		if (_typedItemID == null || otherID == null) return _typedItemID == otherID;
+		return String.valueOf(_typedItemID.get_sType()).equals(String.valueOf(otherID.get_sType()))
+				&& String.valueOf(_typedItemID.get_iItemID()).equals(String.valueOf(otherID.get_iItemID()));
 	}
 }
