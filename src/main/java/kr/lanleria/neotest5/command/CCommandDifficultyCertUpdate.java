@@ -69,7 +69,8 @@ public class CCommandDifficultyCertUpdate extends CCommand
 	protected void DeserializeCommandData(CFactory factory, Element nodeCommand)
 	{
 		if (_range == null)
-			_range.Deserialize(factory, (Element)nodeCommand.getFirstChild());
+			_range = new CDifficultyRange();
+		_range.Deserialize(factory, (Element)nodeCommand.getFirstChild());
 	}
 
 	@Override
