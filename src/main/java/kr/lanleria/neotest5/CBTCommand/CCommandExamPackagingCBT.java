@@ -25,6 +25,7 @@ import kr.lanleria.neotest5.commandresult.CCommandResultData;
 import kr.lanleria.neotest5.commandresult.CCommandResultItemListSelect;
 import kr.lanleria.neotest5.commandresult.CCommandResultList;
 import kr.lanleria.neotest5.commandresult.CCommandResultValue;
+import kr.lanleria.neotest5.common.CFileUtil;
 import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CBlob;
@@ -54,6 +55,8 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 	 * class always leaves it false.
 	 */
 	protected boolean _bEncrypted = false;
+	// A folder of its own for each run, so that two runs for one exam don't share their files.
+	protected String _sTempDir;
 	
 	public CCommandExamPackagingCBT(String sSessionKey, int iExamID) {
 		super(sSessionKey, iExamID);
@@ -153,7 +156,8 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 		XMLDocument.appendChild(EExamPackage);
 
 		String sExamPackagePath = GetExamPackageFileName(oExam);
-		String sFileName = new StringBuffer().append(System.getProperty("java.io.tmpdir")).append(File.separator).append(sExamPackagePath).toString();
+		_sTempDir = CFileUtil.GetNotExistDirectory(new StringBuffer().append(System.getProperty("java.io.tmpdir")).append(File.separator).append("NeoTestCBTExamPackage").toString());
+		String sFileName = new StringBuffer().append(_sTempDir).append(File.separator).append(sExamPackagePath).toString();
 
 		// Must run before the file is written, because it may transform the XML and sets the
 		// encryption flag.
@@ -169,6 +173,7 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 			sZipPath = GetCBTExamPackagePath(oExam);
 			CLoggerDebug.info("CCommandExamPackagingCBT.ExecuteCommand 첨부파일 패키징시작 ");
 			PackageZip(oExamPackage, sFileName);
+			new File(sFileName).delete();
 			CLoggerDebug.info("CCommandExamPackagingCBT.ExecuteCommand 첨부파일 패키징완료 ");
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -197,6 +202,7 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 		ntExam.set_BLOB_ID_PKG(iBlobIDExamPackage);
 		database.Update(queryConnection, ntExam);
 		queryConnection.Commit();
+		new File(_sTempDir).delete();
 		// Returns the new package blob ID as a decimal string, e.g. 1503 becomes "1503".
 		return new CCommandResultValue(new StringBuffer().append(iBlobIDExamPackage).toString());
 	}
@@ -209,7 +215,7 @@ public class CCommandExamPackagingCBT extends CCommandExamPackaging {
 	protected String GetCBTExamPackagePath(CExam oExam) {
 		// PackageZip writes to this path and the blob record stores it, so both must use this
 		// method.
-		return new StringBuffer().append(System.getProperty("java.io.tmpdir")).append(File.separator).append(GetCBTExamPackageFileName(oExam)).toString();
+		return new StringBuffer().append(_sTempDir).append(File.separator).append(GetCBTExamPackageFileName(oExam)).toString();
 	}
 	
 	/**

@@ -137,11 +137,11 @@ public class CCommandExamPackaging extends CCommand
         Document xmlDocument = CXmlJavaUtil.createNewDocument();
         Element nodeExamPackgae = examPackage.Serialize(xmlDocument);
         xmlDocument.appendChild(nodeExamPackgae);
-        // For example, exam item ID 42 gives NeoTestExamPackage_42.nep in the JVM temp directory.
-        // Packaging the same exam again reuses that path.
+        // For example, exam item ID 42 gives the file name NeoTestExamPackage_42.nep. The package is
+        // written to a new unique file in the JVM temp directory for each run.
         String sExamPackageFileName = CCommandExamPackaging.GetExamPackageFileName(exam);
-        String sExamPackagePath = new StringBuffer().append(System.getProperty("java.io.tmpdir"))
-                .append(File.separator).append(sExamPackageFileName).toString();
+        String sExamPackagePath = File.createTempFile(new StringBuffer().append("NeoTestExamPackage_")
+                .append(exam.get_iItemID()).append("_").toString(), ".nep").getAbsolutePath();
 
         // xml파일 생성한다
         String sCtrlExamPackage = ControlPackageXML(CXmlJavaUtil.getXmlString(xmlDocument));
@@ -161,15 +161,24 @@ public class CCommandExamPackaging extends CCommand
 
         // The transaction starts only after the file is written, so the reads above run outside
         // it. The blob insert and the exam update commit together.
-        queryConnection.BeginTransaction();
+        int iBlobIDExamPackage;
+        try
+        {
+            queryConnection.BeginTransaction();
 
-        int iBlobIDExamPackage = operationBlob.BlobPackageFileInsert(queryConnection, blobFile, itemIDChangeSet);
+            iBlobIDExamPackage = operationBlob.BlobPackageFileInsert(queryConnection, blobFile, itemIDChangeSet);
 
-        CNT5_EXAM nt5Exam = new CNT5_EXAM(database.CreateQueryBuilder());
-        nt5Exam.set_EXAM_ID(exam.get_iItemID());
-        nt5Exam.set_BLOB_ID_PKG(iBlobIDExamPackage);
-        database.Update(queryConnection, nt5Exam);
-        queryConnection.Commit();
+            CNT5_EXAM nt5Exam = new CNT5_EXAM(database.CreateQueryBuilder());
+            nt5Exam.set_EXAM_ID(exam.get_iItemID());
+            nt5Exam.set_BLOB_ID_PKG(iBlobIDExamPackage);
+            database.Update(queryConnection, nt5Exam);
+            queryConnection.Commit();
+        }
+        finally
+        {
+            // The insert moves the file away; this removes it when the insert fails.
+            new File(sExamPackagePath).delete();
+        }
         // The result value is the new package blob ID as decimal text.
         return new CCommandResultValue(new StringBuffer().append(iBlobIDExamPackage).toString());
     }
