@@ -1,6 +1,7 @@
 package kr.lanleria.neotest5.command;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryBuilder;
@@ -74,23 +75,35 @@ public class CCommandExamQuestionScoreSelect extends CCommand
 		// Restricts rows to the single exam answer this command was built for.
 		qb.AddWhere("EXAM_ANS_ID", new Integer(_iExamAnswerID));
 		ResultSet dr = (new CQueryHelperSelect(qb)).ExecuteReader(queryConnection);
-		while (dr.next())
+		try
 		{
-			int iExamAnswerID = CDataReaderUtil.GetInt0(dr, "EXAM_ANS_ID");
-			int iQuestionID = CDataReaderUtil.GetInt0(dr, "QST_ID");
-			double dScore = CDataReaderUtil.GetDouble0(dr, "SCOR");
-			String sOX = CDataReaderUtil.GetString(dr, "OX");
-			// OX may be stored in either Y/N or O/X form. The flag is true if either conversion
-			// reports true.
-			boolean bOX = CConvert.ConvertYN(sOX) || CConvert.ConvertOX(sOX);
-			String sCorrection = CDataReaderUtil.GetString(dr, "MARK_OPN");
-			// One result entry per row, added in the order the reader returns them.
-			listExamAnswerQuestionScore.get_listExamAnswerQuestionScore().add(new CExamAnswerQuestionScore(
-					iExamAnswerID,
-					iQuestionID,
-					dScore,
-					bOX,
-					sCorrection));
+			while (dr.next())
+			{
+				int iExamAnswerID = CDataReaderUtil.GetInt0(dr, "EXAM_ANS_ID");
+				int iQuestionID = CDataReaderUtil.GetInt0(dr, "QST_ID");
+				double dScore = CDataReaderUtil.GetDouble0(dr, "SCOR");
+				String sOX = CDataReaderUtil.GetString(dr, "OX");
+				// OX may be stored in either Y/N or O/X form. The flag is true if either conversion
+				// reports true.
+				boolean bOX = CConvert.ConvertYN(sOX) || CConvert.ConvertOX(sOX);
+				String sCorrection = CDataReaderUtil.GetString(dr, "MARK_OPN");
+				// One result entry per row, added in the order the reader returns them.
+				listExamAnswerQuestionScore.get_listExamAnswerQuestionScore().add(new CExamAnswerQuestionScore(
+						iExamAnswerID,
+						iQuestionID,
+						dScore,
+						bOX,
+						sCorrection));
+			}
+		}
+		finally
+		{
+			Statement st = dr.getStatement();
+			dr.close();
+			if (st != null)
+			{
+				st.close();
+			}
 		}
 		return new CCommandResultData(listExamAnswerQuestionScore);
 	}
