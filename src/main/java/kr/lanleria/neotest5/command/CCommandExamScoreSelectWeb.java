@@ -67,7 +67,7 @@ public class CCommandExamScoreSelectWeb extends CCommand{
 
 	@Override
 	public String CommandType() {
-		return "CommandMarkingSelectWeb";
+		return "CommandExamScoreSelectWeb";
 	}
 
 	@Override
