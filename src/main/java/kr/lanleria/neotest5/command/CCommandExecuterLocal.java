@@ -63,6 +63,8 @@ public class CCommandExecuterLocal implements ICommandExecuter
     private void Dequeue() {
         while (this._queueData.count() > 0) {
             HashMap KeyValue = this.GetNextCommand();
+            if (KeyValue.isEmpty())
+                break;
 
             Object Key = KeyValue.keySet().iterator().next();
             if (Key == null)
