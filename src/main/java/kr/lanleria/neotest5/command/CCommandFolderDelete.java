@@ -90,9 +90,11 @@ public class CCommandFolderDelete extends CCommand
 	protected boolean DoSame(CCommand other)
 	{
 		CCommandFolderDelete cmd = (CCommandFolderDelete)other;
-		// Compares references, so two commands with separately created ids for the same folder are
-		// not the same.
+		// Two commands are the same when their ids name the same folder of the same type.
 		if(_typedFolderID==cmd._typedFolderID) return true;
+		if(_typedFolderID==null || cmd._typedFolderID==null) return false;
+		if(java.util.Objects.equals(_typedFolderID.get_iFolderID(), cmd._typedFolderID.get_iFolderID())
+			&& java.util.Objects.equals(_typedFolderID.get_sType(), cmd._typedFolderID.get_sType())) return true;
 
 		return false;
 	}
