@@ -67,7 +67,7 @@ public class CCommandFolderPermUpdateWeb extends CCommand {
 	@Override
 	protected boolean DoSame(CCommand other) {
 		CCommandFolderPermUpdateWeb cmd = (CCommandFolderPermUpdateWeb)other;
-		return this._perm.Same(cmd._perm);
+		return this._iFldID == cmd._iFldID && this._perm.Same(cmd._perm);
 	}
 
 }
