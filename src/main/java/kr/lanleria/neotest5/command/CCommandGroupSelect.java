@@ -115,11 +115,12 @@ public class CCommandGroupSelect extends CCommand
 	protected boolean DoSame(CCommand other)
 	{
 		final CCommandGroupSelect cmd = (CCommandGroupSelect) other;
-		// Compares references, so this is true only for the same CTypedUserID instance or when
-		// both are null.
+		// Compares the ids by value, and is also true when both are null.
 		if(_typedUserID == cmd._typedUserID)
 			return true;
+		if(_typedUserID == null || cmd._typedUserID == null)
+			return false;
 
-		return false;
+		return _typedUserID.Same(cmd._typedUserID);
 	}
 }
