@@ -4,6 +4,7 @@ import kr.lanleria.common.database.IQueryConnection;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
+import kr.lanleria.neotest5.data.CUser;
 import kr.lanleria.neotest5.data.CUserGroup;
 import kr.lanleria.neotest5.database.CDatabase;
 import kr.lanleria.neotest5.database.table.CNT5_USR_GRP_MEMBER;
@@ -40,7 +41,9 @@ public class CCommandGroupUserDeleteWeb extends CCommand
 		for (int i = 0; i < _group.get_listChildUserID().size(); i++)
 		{
 			// A non-numeric ID throws NumberFormatException before Commit.
-			iUserID = Integer.parseInt((String) _group.get_listChildUserID().get(i));
+			iUserID = _group.get_listChildUserID().get(i) instanceof CUser.CTypedUserID
+					? ((CUser.CTypedUserID) _group.get_listChildUserID().get(i)).get_iUserID()
+					: Integer.parseInt(String.valueOf(_group.get_listChildUserID().get(i)));
 
 			final CNT5_USR_GRP_MEMBER nt5UsrGrpMember = new CNT5_USR_GRP_MEMBER(database
 					.CreateQueryBuilder());
