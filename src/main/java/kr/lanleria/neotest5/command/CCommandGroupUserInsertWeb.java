@@ -5,6 +5,7 @@ import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.commandresult.CCommandResultValue;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
+import kr.lanleria.neotest5.data.CUser;
 import kr.lanleria.neotest5.data.CUserGroup;
 import kr.lanleria.neotest5.database.CDatabase;
 import kr.lanleria.neotest5.database.table.CNT5_USR_GRP_MEMBER;
@@ -43,7 +44,9 @@ public class CCommandGroupUserInsertWeb extends CCommand
 		// give 3 membership rows and 6 permission rows.
 		for (int i = 0; i < _group.get_listChildUserID().size(); i++)
 		{
-			iUserID = Integer.parseInt((String) _group.get_listChildUserID().get(i));
+			iUserID = _group.get_listChildUserID().get(i) instanceof CUser.CTypedUserID
+					? ((CUser.CTypedUserID) _group.get_listChildUserID().get(i)).get_iUserID()
+					: Integer.parseInt(String.valueOf(_group.get_listChildUserID().get(i)));
 
 			final CNT5_USR_GRP_MEMBER nt5UsrGrpMember = new CNT5_USR_GRP_MEMBER(database
 					.CreateQueryBuilder());
@@ -54,7 +57,9 @@ public class CCommandGroupUserInsertWeb extends CCommand
 			String sPermCode = null;
 			for (int jIndex = 0; jIndex < _group.get_listUserPerm().size(); jIndex++)
 			{
-				sPermCode = (String) _group.get_listUserPerm().get(jIndex);
+				sPermCode = _group.get_listUserPerm().get(jIndex) instanceof CUser.CUserPerm
+						? ((CUser.CUserPerm) _group.get_listUserPerm().get(jIndex)).get_sPermCode()
+						: (String) _group.get_listUserPerm().get(jIndex);
 
 				final CNT5_USR_PERM nt5UsrGrpPerm = new CNT5_USR_PERM(database
 						.CreateQueryBuilder());
