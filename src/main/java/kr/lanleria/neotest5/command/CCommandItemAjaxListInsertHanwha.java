@@ -84,16 +84,18 @@ public class CCommandItemAjaxListInsertHanwha extends CCommand
   {
     try
     {
-      // Only a CCommandItemAjaxListInsert can match; any other type fails the cast and yields
-      // false.
-      CCommandItemAjaxListInsert cmdOther = (CCommandItemAjaxListInsert)other;
+      // A CCommandItemAjaxListInsertHanwha or a CCommandItemAjaxListInsert can match; any other
+      // type fails the cast and yields false.
+      List listOther = other instanceof CCommandItemAjaxListInsertHanwha
+        ? ((CCommandItemAjaxListInsertHanwha)other)._listItemAjax
+        : ((CCommandItemAjaxListInsert)other)._listItemAjax;
 
-      if( _listItemAjax.size() != cmdOther._listItemAjax.size() )
+      if( _listItemAjax.size() != listOther.size() )
         return false;
 
       for(int i = 0; i < _listItemAjax.size();i++)
       {
-        if( !((CItemAjax)_listItemAjax.get(i)).Same((CItemAjax)cmdOther._listItemAjax.get(i)) )
+        if( !((CItemAjax)_listItemAjax.get(i)).Same((CItemAjax)listOther.get(i)) )
           return false;
       }
       return true;

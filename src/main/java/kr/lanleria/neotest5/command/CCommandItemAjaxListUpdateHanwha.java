@@ -85,16 +85,18 @@ public class CCommandItemAjaxListUpdateHanwha extends CCommand
   {
     try
     {
-      // Only a CCommandItemAjaxListUpdate can match; any other type fails the cast and yields
-      // false.
-      CCommandItemAjaxListUpdate cmdOther = (CCommandItemAjaxListUpdate)other;
+      // A CCommandItemAjaxListUpdateHanwha or a CCommandItemAjaxListUpdate can match; any other
+      // type fails the cast and yields false.
+      List listOther = other instanceof CCommandItemAjaxListUpdateHanwha
+        ? ((CCommandItemAjaxListUpdateHanwha)other)._listItemAjax
+        : ((CCommandItemAjaxListUpdate)other)._listItemAjax;
 
-      if( _listItemAjax.size() != cmdOther._listItemAjax.size() )
+      if( _listItemAjax.size() != listOther.size() )
         return false;
 
       for(int i = 0; i < _listItemAjax.size();i++)
       {
-        if( !((CItemAjax)_listItemAjax.get(i)).Same((CItemAjax)cmdOther._listItemAjax.get(i)) )
+        if( !((CItemAjax)_listItemAjax.get(i)).Same((CItemAjax)listOther.get(i)) )
           return false;
       }
       return true;
