@@ -134,7 +134,7 @@ public class CCommandItemAjaxSelect extends CCommand
 						qh.get_dicParameters().add(_sItemAjaxImgTp);
 					}
 					
-					int itemCnt = _htListItemIDOrd.size();
+					int itemCnt = _listItemID.size();
 					String [] arrList = new String[itemCnt];
 					
 					rs = qh.ExecuteReader(queryConnection);
@@ -202,6 +202,21 @@ public class CCommandItemAjaxSelect extends CCommand
 	{
 		CXmlElementUtil.SetAttribute(nodeCommand,"iItemID", _iItemID);
 		CXmlElementUtil.SetAttribute(nodeCommand,"sPrintTypeName", _sPrintTypeName);
+		CXmlElementUtil.SetAttribute(nodeCommand,"sAutoPaging", _sAutoPaging == null ? "no_info" : _sAutoPaging);
+		CXmlElementUtil.SetAttribute(nodeCommand,"sSelectByItemList", "true".equals(_sSelectByItemList) ? "true" : "false");
+		CXmlElementUtil.SetAttribute(nodeCommand,"sItemAjaxImgTp", _sItemAjaxImgTp == null ? "" : _sItemAjaxImgTp);
+		
+		if ("true".equals(_sSelectByItemList))
+		{
+			Element nodeItems = xmlDocument.createElement("Items");
+			for (int i = 0; i < _listItemID.size(); i++)
+			{
+				Element nodeItem = xmlDocument.createElement("Item");
+				CXmlElementUtil.SetAttribute(nodeItem, "iItemID", (String) _listItemID.get(i));
+				nodeItems.appendChild(nodeItem);
+			}
+			nodeCommand.insertBefore(nodeItems, nodeCommand.getFirstChild());
+		}
 	}
 
 	@Override
