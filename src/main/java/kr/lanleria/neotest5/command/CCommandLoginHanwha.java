@@ -96,7 +96,12 @@ public class CCommandLoginHanwha
 	@Override
 	protected boolean DoSame(CCommand other)
 	{
-		CCommandLogin cmd = (CCommandLogin)other;
+		if (other instanceof CCommandLogin)
+		{
+			CCommandLogin login = (CCommandLogin)other;
+			return _sLoginUserID.equals(login._sLoginUserID) && _sPassword.equals(login._sPassword);
+		}
+		CCommandLoginHanwha cmd = (CCommandLoginHanwha)other;
 		
 		if (_sLoginUserID.equals(cmd._sLoginUserID) && _sPassword.equals(cmd._sPassword))
 			return true;
