@@ -66,9 +66,10 @@ public class CCommandPaperPrintTypeAjaxSelect extends CCommand
  
  protected void SerializeCommandData(Document xmlDocument, Element nodeCommand)          
    {
-     // Only the item ID and print type name are written as attributes.
+     // The item ID, print type name and auto-paging value are written as attributes.
      CXmlElementUtil.SetAttribute(nodeCommand, "iItemID", _iItemID);                       
      CXmlElementUtil.SetAttribute(nodeCommand, "sPrintTypeName", _sPrintTypeName);     
+     CXmlElementUtil.SetAttribute(nodeCommand, "sAutoPaging", _sAutoPaging);
      
    }
  
