@@ -51,7 +51,7 @@ public class CCommandScrapSelectWeb extends CCommand
 	@Override
 	public String CommandType()
 	{
-		return "CCommandScrapListSelectWeb";
+		return "CCommandScrapSelectWeb";
 	}
 	@Override
 	protected void SerializeCommandData(Document xmlDocument, Element nodeCommand) 
@@ -68,7 +68,7 @@ public class CCommandScrapSelectWeb extends CCommand
 	@Override
 	protected boolean DoSame(CCommand otherCommand) 
 	{
-		CCommandScrapListSelectWeb ls=(CCommandScrapListSelectWeb)otherCommand;
+		CCommandScrapSelectWeb ls=(CCommandScrapSelectWeb)otherCommand;
 		return true;
 	}
 }
