@@ -75,7 +75,7 @@ public class CCommandSupervisionItemIdSelectWeb extends CCommand {
 	}
 	
 	protected boolean DoSame(CCommand other) {
-		CCommandGroupUserListSelectWeb ls = (CCommandGroupUserListSelectWeb) other;
+		CCommandSupervisionItemIdSelectWeb ls = (CCommandSupervisionItemIdSelectWeb) other;
 		return true;
 	}
     
