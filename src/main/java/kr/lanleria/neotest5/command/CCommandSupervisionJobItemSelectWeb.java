@@ -75,7 +75,7 @@ public class CCommandSupervisionJobItemSelectWeb extends CCommand {
 	}
 	
 	protected boolean DoSame(CCommand other) {
-		CCommandGroupUserListSelectWeb ls = (CCommandGroupUserListSelectWeb) other;
+		CCommandSupervisionJobItemSelectWeb ls = (CCommandSupervisionJobItemSelectWeb) other;
 		return true;
 	}
     
