@@ -110,6 +110,8 @@ public class CCommandTrashRecover
             
           if (operationTrash == null) {
         	  CLoggerDebug.debug("operationTrash == null , trashType : " + typedTrashID.get_sTrashType() + ", " + typedTrashID.get_iTrashID() + ", " + i + ", " + _listTypedTrashID.size());
+        	  queryConnection.Rollback();
+        	  throw new CNTException("Trash_CanNotRecover");
         	  
           }
 
