@@ -1,6 +1,7 @@
 package kr.lanleria.neotest5.command;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -63,6 +64,7 @@ public class CCommandTrashSelect
 
           ResultSet dr = qh.ExecuteReader(queryConnection);
 
+          try {
           while(dr.next()) {
                   String sTrashType = CDataReaderUtil.GetString(dr, "TRASH_TP");
                   CTrash trash = siteObject.get_factory().CreateTrash(sTrashType);
@@ -71,6 +73,11 @@ public class CCommandTrashSelect
                   operationTrash.ReadMultiType(dr, trash);
 
                   listTrash.add(trash);
+          }
+          } finally {
+                  Statement st = dr.getStatement();
+                  dr.close();
+                  if (st != null) st.close();
           }
 
           ArrayList listTypedFolderID = new ArrayList();
