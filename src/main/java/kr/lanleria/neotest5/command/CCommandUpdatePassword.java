@@ -28,7 +28,7 @@ public class CCommandUpdatePassword extends CCommand
 	}
 	
 	public CCommandUpdatePassword(String sSessionKey, String sUserID, String sPasswordOld, String sPasswordNew) {
-        super("");
+        super(sSessionKey);
         
         _sUserID = sUserID;
         _sPasswordOld = sPasswordOld;
