@@ -151,7 +151,7 @@ public class CCommandUserAnswerApply extends CCommand
 			}
 
 			// 결과 보기가 아니면 제출된 시험인지 여부를 확인한다.
-			if (!_sViewMode.equals("result"))
+			if (!"result".equals(_sViewMode))
 			{
 				CLoggerDebug.debug(new StringBuffer("userAnswer.get_sStatus():::::").append(userAnswer.get_sStatus()).toString());
 				if( "S".equals( userAnswer.get_sStatus())						|| 
