@@ -67,7 +67,9 @@ public class CCommandUserAnswerUpdateHanwha extends CCommand
     
     protected boolean DoSame(CCommand other)
     {
-        CCommandUserAnswerUpdate cmd = (CCommandUserAnswerUpdate)other;
+        if (other instanceof CCommandUserAnswerUpdate)
+            return _userAnswer.Same(((CCommandUserAnswerUpdate)other)._userAnswer);
+        CCommandUserAnswerUpdateHanwha cmd = (CCommandUserAnswerUpdateHanwha)other;
         
         return _userAnswer.Same(cmd._userAnswer);
     }
