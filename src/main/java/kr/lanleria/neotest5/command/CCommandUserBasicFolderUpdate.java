@@ -23,7 +23,7 @@ public class CCommandUserBasicFolderUpdate extends CCommand
     int  _iUserID;
     int  _iFldID;
 
-    List _listUserBasicFolder = new ArrayList();
+    List _listUserBasicFolder;
 
     public CCommandUserBasicFolderUpdate(String sSessionKey, int iUserID, List listUserBasicFolder)
     {
@@ -119,7 +119,7 @@ public class CCommandUserBasicFolderUpdate extends CCommand
             _listUserBasicFolder.clear();
 
         _iUserID = Integer.parseInt(nodeCommand.getAttribute("iUserID"));
-        Element child = (Element)nodeCommand.getAttributeNode("ListUserBasicFolderID");
+        Element child = (Element)nodeCommand.getElementsByTagName("ListUserBasicFolderID").item(0);
         
         if(child==null) return;
         
