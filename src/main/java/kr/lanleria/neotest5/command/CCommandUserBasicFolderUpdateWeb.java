@@ -63,9 +63,12 @@ public class CCommandUserBasicFolderUpdateWeb extends CCommand
 
     protected boolean DoSame(CCommand other)
     {
-        CCommandUserBasicFolderUpdate basicFolder = (CCommandUserBasicFolderUpdate)other;
+        if (other instanceof CCommandUserBasicFolderUpdate)
+            return _iUserID == ((CCommandUserBasicFolderUpdate)other)._iUserID;
+        CCommandUserBasicFolderUpdateWeb basicFolder = (CCommandUserBasicFolderUpdateWeb)other;
 
-        if (_iUserID == basicFolder._iUserID) return true;
+        if (_iUserID == basicFolder._iUserID && _iFldID == basicFolder._iFldID
+            && (_sFlag == null ? basicFolder._sFlag == null : _sFlag.equals(basicFolder._sFlag))) return true;
 
         return false;
     }
