@@ -29,6 +29,8 @@ public class CCommandUserCodeSelectWeb extends CCommand {
 			CUserCodeWeb userCodeCondition) {
 		super(sSessionKey);
 		_userCodeCondition = userCodeCondition;
+		_sMasterCode = userCodeCondition.get_sMasterCode();
+		_sSubCode = userCodeCondition.get_sSubCode();
 	}
 
 	public CCommandUserCodeSelectWeb(CFactory factory, Element xmlElement) {
@@ -38,10 +40,9 @@ public class CCommandUserCodeSelectWeb extends CCommand {
 	protected CCommandResult ExecuteCommand(CSiteObject siteObject,
 			CDatabase database, IQueryConnection queryConnection)
 			throws Exception {
-		// Both key parts come from the condition object given to the constructor.
+		// Both key parts are set by the constructor or read back from XML.
 		CQueryHelper qh = database.get_nt5Select().GetQHUserCodeSelectWeb(
-				_userCodeCondition.get_sMasterCode(), _userCodeCondition
-						.get_sSubCode());
+				_sMasterCode, _sSubCode);
 		ResultSet dr = null;
 		try {
 			dr = qh.ExecuteReader(queryConnection);
@@ -65,8 +66,8 @@ public class CCommandUserCodeSelectWeb extends CCommand {
 	}
 
 	protected void SerializeCommandData(Document xmlDocument, Element nodeCommand) {
-		nodeCommand.setAttribute("sMasterCode", _userCodeCondition.get_sMasterCode());
-		nodeCommand.setAttribute("sSubCode", _userCodeCondition.get_sSubCode());
+		nodeCommand.setAttribute("sMasterCode", _sMasterCode);
+		nodeCommand.setAttribute("sSubCode", _sSubCode);
 	}
 
 	protected void DeserializeCommandData(CFactory factory, Element nodeCommand) {
