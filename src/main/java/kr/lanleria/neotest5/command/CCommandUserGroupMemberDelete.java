@@ -78,7 +78,8 @@ public class CCommandUserGroupMemberDelete extends CCommand
 				listUserGroup = GetUserGroupIDList(database, queryConnection, iUserGroupID);
 				for(int j=0; j<listUserGroup.size(); j++)
 				{
-					dicUserGroupID.put(listUserGroup.get(j), new Boolean(false));
+					if(!dicUserGroupID.containsKey(listUserGroup.get(j)))
+						dicUserGroupID.put(listUserGroup.get(j), new Boolean(false));
 				}
 				
 				// The key uses the same string form as the stored keys, so it overwrites the
