@@ -79,7 +79,8 @@ public class CCommandUserGroupMemberInsert extends CCommand
                 int iUserGroupID = Integer.parseInt(listUserGroupNotSearched.get(i) + "");
                 listUserGroup = GetUserGroupIDList(database, queryConnection, iUserGroupID);
                 for(int j = 0; j < listUserGroup.size(); j++)
-                    dicUserGroupID.put(listUserGroup.get(j), new Boolean(false));
+                    if(!dicUserGroupID.containsKey(listUserGroup.get(j)))
+                        dicUserGroupID.put(listUserGroup.get(j), new Boolean(false));
                 dicUserGroupID.put(iUserGroupID + "", new Boolean(true));
             }
             listUserGroupNotSearched = FindAllNotSearchedUserGroupIDList(dicUserGroupID);
