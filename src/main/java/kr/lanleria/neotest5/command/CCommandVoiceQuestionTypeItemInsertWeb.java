@@ -111,7 +111,8 @@ public class CCommandVoiceQuestionTypeItemInsertWeb extends CCommand
 	    	QueryConnection.Rollback();
 	    	throw e;
 	    }finally{						
-			qh.CloseDbObject(qh.get_dbCommand(), dr);
+			if (qh != null)
+				qh.CloseDbObject(qh.get_dbCommand(), dr);
 	    }
 			
 		return CCommandResult.CreateSuccess();
