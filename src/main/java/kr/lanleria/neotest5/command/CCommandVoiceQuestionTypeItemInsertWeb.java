@@ -125,7 +125,7 @@ public class CCommandVoiceQuestionTypeItemInsertWeb extends CCommand
 	 * /htdocs/data/a.wav and returns true, while "../etc" and the absolute "/etc/x" both return
 	 * false.
 	 */
-	private static boolean isInsideFolder(String sBase, String sName){
+	static boolean isInsideFolder(String sBase, String sName){
 		Path base = Paths.get(sBase).normalize();
 		Path target = base.resolve(sName).normalize();
 		return !target.equals(base) && target.startsWith(base);

@@ -49,6 +49,9 @@ public class  CCommandVoiceQuestionTypeItemUpdateWeb extends CCommand {
 		
 		// The new blob keeps the original file name, while the path and URL use the new name. For
 		// example, "a.mp3" gives "/htdocs/data/a.mp3" and "/nt5/data/a.mp3".
+		// Names that resolve outside /htdocs/data/ are refused, as the insert does.
+		if (!CCommandVoiceQuestionTypeItemInsertWeb.isInsideFolder("/htdocs/data/", String.valueOf(_new_fileName)))
+			throw new IllegalArgumentException("new_fileName");
 		CBlobFile blobNew = new CBlobFile(_iBlobID);
 		blobNew.set_sFileName(_ori_fileName);
 		blobNew.set_sFilePath(new StringBuffer( "/htdocs/data/" ).append(_new_fileName).toString());
