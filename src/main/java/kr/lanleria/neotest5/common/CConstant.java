@@ -139,19 +139,18 @@ public class CConstant
 
 			ArrayList arrayAll = new ArrayList();
 
-			// arrayAll is copied at this point, before the next block extends arrayQuestionType,
-			// so it holds only the four question codes QM, QS, QE and QP. Moving this copy lower
-			// would widen what IsSupported accepts.
+			// arrayAll starts with the four question codes QM, QS, QE and QP; the next block
+			// adds the other supported item codes to it.
 			arrayAll.addAll( arrayQuestionType );
 
-			// From here on arrayQuestionType, later published as arrayQuestion, holds ten codes:
-			// the four questions plus S, DI, PS, PSG, P and E.
-			arrayQuestionType.add( sSummary );
-			arrayQuestionType.add( sDescriptionInserted );
-			arrayQuestionType.add( sPaperStyle );
-			arrayQuestionType.add( sPassage );
-			arrayQuestionType.add( sPaper );
-			arrayQuestionType.add( sExam );
+			// From here on arrayAll holds ten codes: the four questions plus S, DI, PS, PSG, P
+			// and E. arrayQuestionType, later published as arrayQuestion, keeps the four questions.
+			arrayAll.add( sSummary );
+			arrayAll.add( sDescriptionInserted );
+			arrayAll.add( sPaperStyle );
+			arrayAll.add( sPassage );
+			arrayAll.add( sPaper );
+			arrayAll.add( sExam );
 
 			ArrayList arrayCanBePassage = new ArrayList();
 
@@ -160,7 +159,7 @@ public class CConstant
 
 			ArrayList arrayCanIntoPassage = new ArrayList();
 
-			// Copies all ten codes gathered above, not only the four question codes.
+			// Copies the four question codes.
 			arrayCanIntoPassage.addAll( arrayQuestionType );
 
 			ArrayList arrayCanIntoPaper = new ArrayList();
@@ -223,8 +222,7 @@ public class CConstant
 		// Methods
 		public static boolean IsSupported( String sItemType )
 		{
-			// Only codes in arrayAll pass, so S, DI, SP, PS, PSG, P, SB, E, ES, QH and QD are all
-			// reported as unsupported.
+			// Only codes in arrayAll pass, so SP, SB, ES, QH and QD are reported as unsupported.
 			return CArrayUtil.Contains( arrayAll, sItemType );
 		}
 	}
