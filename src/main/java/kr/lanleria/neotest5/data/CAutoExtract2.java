@@ -397,11 +397,12 @@ public class CAutoExtract2 implements IXmlSerializable {
 				String sLevel = (String) e.nextElement();
 				if (condition._dicDegree.containsKey(sLevel) == false)
 					return false;
-				if (_dicDegree.get(sLevel) != condition._dicDegree.get(sLevel))
+				if (_dicDegree.get(sLevel).equals(condition._dicDegree.get(sLevel)) == false)
 					return false;
 			}
 
-			if (this._sTitle == condition._sTitle && this._bUseAuthoringFinished == condition._bUseAuthoringFinished
+			if ((this._sTitle == null ? condition._sTitle == null : this._sTitle.equals(condition._sTitle))
+					&& this._bUseAuthoringFinished == condition._bUseAuthoringFinished
 					&& this._iFolderID == condition._iFolderID && this._iCodeID == condition._iCodeID
 					&& this._iQuestionCount == condition._iQuestionCount
 					&& this._bUseDifficulty == condition._bUseDifficulty
@@ -496,7 +497,8 @@ public class CAutoExtract2 implements IXmlSerializable {
 		// Date.equals.
 		if (CConvert.DateToString(this._dtRegistered).equals(CConvert.DateToString(autoExtract._dtRegistered))
 				&& this._iAutoExtractID == autoExtract._iAutoExtractID && this._iOrder == autoExtract._iOrder
-				&& this._iUserID == autoExtract._iUserID && this._sTitle == autoExtract._sTitle)
+				&& this._iUserID == autoExtract._iUserID
+				&& (this._sTitle == null ? autoExtract._sTitle == null : this._sTitle.equals(autoExtract._sTitle)))
 			return true;
 
 		return false;

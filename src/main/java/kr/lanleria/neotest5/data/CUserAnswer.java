@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Objects;
 
 import kr.lanleria.common.utility.CStringUtil;
 import kr.lanleria.common.utility.CXmlElementUtil;
@@ -336,12 +337,12 @@ public class CUserAnswer implements IXmlSerializable {
         // milliseconds count as equal. This side's _eLeftTimeType must be set, and the
         // constructors that take no XML leave it null.
         if (this._iUserAnswerID != other._iUserAnswerID || this._iExamID != other._iExamID
-            || this._sExamineeName != other._sExamineeName || this._sExaminee != other._sExaminee
-            || this._sStatus != other._sStatus
+            || !Objects.equals(this._sExamineeName, other._sExamineeName) || !Objects.equals(this._sExaminee, other._sExaminee)
+            || !Objects.equals(this._sStatus, other._sStatus)
             || !CConvert.DateToString(this._dStart, "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(other._dStart, "yyyy-MM-dd HH:mm:ss"))
             || !CConvert.DateToString(this._dEnd, "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(other._dEnd, "yyyy-MM-dd HH:mm:ss"))
             || !this._eLeftTimeType.equals(other._eLeftTimeType) || this._iLeftTimeSecond != other._iLeftTimeSecond
-            || this._sShuffleInfo != other._sShuffleInfo || this._sExamneIp != other._sExamneIp) {
+            || !Objects.equals(this._sShuffleInfo, other._sShuffleInfo) || !Objects.equals(this._sExamneIp, other._sExamneIp)) {
 
             return false;
         }
