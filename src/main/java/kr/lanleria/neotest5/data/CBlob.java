@@ -200,7 +200,7 @@ public abstract class CBlob implements IXmlSerializable
 		if(this._iBlobLength != blobOther._iBlobLength) return false;
 		if(this._iWidth != blobOther._iWidth) return false;
 		if(this._iHeight != blobOther._iHeight) return false;
-		if(this._sInfo != blobOther._sInfo) return false;
+		if(this._sInfo == null ? blobOther._sInfo != null : !this._sInfo.equals(blobOther._sInfo)) return false;
 
 		return true;
 	}
