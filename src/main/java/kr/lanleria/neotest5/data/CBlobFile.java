@@ -80,8 +80,10 @@ public class CBlobFile extends CBlob
 	
 	public boolean Same(CBlob blobOther)
 	{
-		// Casts without a type check, so a blob of another subtype throws ClassCastException. Only
+		// A blob of another subtype is never the same. Only
 		// the file name is compared, not the path or the file contents.
+		if(!(blobOther instanceof CBlobFile))
+			return false;
 		CBlobFile theOther = (CBlobFile)blobOther;
 		
 		if((super.Same(blobOther) )
@@ -290,6 +292,8 @@ public class CBlobFile extends CBlob
         {
             // open input stream
             InputStream is = new FileInputStream(file);
+            try
+            {
             
             // get length
             long length = file.length();
@@ -308,8 +312,12 @@ public class CBlobFile extends CBlob
             if(offset < bytes.length)
                 throw new IOException("Could not completely read file "+file.getName());
             
+            }
+            finally
+            {
             // close
             is.close();
+            }
         }
         catch(FileNotFoundException e)
         {

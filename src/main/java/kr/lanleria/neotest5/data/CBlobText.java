@@ -56,7 +56,8 @@ public class CBlobText extends CBlob
 		if (blobOther instanceof CBlobText)
 			blobText = (CBlobText)blobOther;
 		
-		if((super.Same(blobOther) )
+		if((blobText != null)
+		 &&(super.Same(blobOther) )
 		 &&(_sText.equals(blobText._sText)))
 			return true;
 		else 
