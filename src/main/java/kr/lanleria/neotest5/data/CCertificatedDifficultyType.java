@@ -105,11 +105,11 @@ public class CCertificatedDifficultyType implements IXmlSerializable
 		Element nodeListDifficultyRange = (Element)CXmlJavaUtil.selectSingleNode(xmlElement, "ListDifficultyRange");			 		
 		for(int ii = 0 ; ii < nodeListDifficultyRange.getChildNodes().getLength() ; ii++ )
 		{
-			nodeListDifficultyRange = (Element)nodeListDifficultyRange.getChildNodes().item(ii);
-			CSupervisionJobItem supervisionJobItem = factory.CreateSupervisionJobItem();
-			supervisionJobItem.Deserialize(factory,nodeListDifficultyRange);
+			Element xmlRange = (Element)nodeListDifficultyRange.getChildNodes().item(ii);
+			CDifficultyRange difficultyRange = new CDifficultyRange();
+			difficultyRange.Deserialize(factory,(Element)xmlRange.getFirstChild());
 
-			_listDifficultRange.add(nodeListDifficultyRange);
+			_listDifficultRange.add(difficultyRange);
 		}
 	}
 }
