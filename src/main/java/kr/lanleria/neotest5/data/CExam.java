@@ -209,8 +209,8 @@ public class CExam extends CItem
 			&& CConvert.DateToString(_dStart,"yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(examOther._dStart,"yyyy-MM-dd HH:mm:ss"))
 			&& CConvert.DateToString(_dEnd,"yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(examOther._dEnd,"yyyy-MM-dd HH:mm:ss"))
 			&& CConvert.DateToString(_dClose,"yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(examOther._dClose,"yyyy-MM-dd HH:mm:ss"))
-			&& _sApplyPrintTypeName.equals(examOther._sApplyPrintTypeName)
-			&& _sResultPrintTypeName.equals(examOther._sResultPrintTypeName)
+			&& (_sApplyPrintTypeName == null ? examOther._sApplyPrintTypeName == null : _sApplyPrintTypeName.equals(examOther._sApplyPrintTypeName))
+			&& (_sResultPrintTypeName == null ? examOther._sResultPrintTypeName == null : _sResultPrintTypeName.equals(examOther._sResultPrintTypeName))
 			&& _iExamMinute  == examOther._iExamMinute
 			&& _bCoincidenceExam  == examOther._bCoincidenceExam
 			&& CConvert.DateToString(_dCoincicenceExamDate, "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(examOther._dCoincicenceExamDate, "yyyy-MM-dd HH:mm:ss"))

@@ -676,7 +676,7 @@ public class CPaper extends CItem
 			_bSaveAsHWP == paper._bSaveAsHWP &&
 			_iNumberVoiceID == paper._iNumberVoiceID &&
 			_fTotalPoint == paper._fTotalPoint &&
-			_sDefaultPrintTypeName.equals(paper._sDefaultPrintTypeName) &&
+			Objects.equals(_sDefaultPrintTypeName, paper._sDefaultPrintTypeName) &&
 			_bIgnorePointSetting == paper._bIgnorePointSetting &&
 			_blobHeader1.Same(paper._blobHeader1) &&
 			_blobHeader2.Same(paper._blobHeader2) &&
