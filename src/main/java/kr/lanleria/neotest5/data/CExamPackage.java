@@ -150,7 +150,7 @@ public class CExamPackage implements IXmlSerializable {
     /**
      * Expects the CDATA section to be the first child of the element. Results are appended to the
      * lists already held, so a reused instance accumulates entries. Any RuntimeException stops the
-     * load and is discarded, leaving whatever was read up to that point.
+     * load and is logged, leaving whatever was read up to that point.
      */
     public void Deserialize(CFactory factory, Element xmlElement) {
         try {
@@ -220,6 +220,7 @@ public class CExamPackage implements IXmlSerializable {
 
             _exam = (CExam) factory.CreateItemByXml(nodeExamNode);
         } catch (RuntimeException e) {
+            CLoggerDebug.error(e);
         }
     }
 
@@ -262,6 +263,7 @@ public class CExamPackage implements IXmlSerializable {
                     bos.close();
             } catch (IOException ignored) {
             }
+            compresser.end();
         }
 
         // Base64 adds about a third. For example, 300 compressed bytes become 400 characters.
@@ -307,6 +309,8 @@ public class CExamPackage implements IXmlSerializable {
             xmlDocument = builder.parse(new InputSource(new StringReader(new String(bos.toByteArray(), "utf8").replaceFirst("^\\uFEFF", ""))));
         } catch (Exception e) {
             CLoggerDebug.error(e.toString());
+        } finally {
+            decompresser.end();
         }
 
         // If any step failed, xmlDocument is still null and this line throws NullPointerException.
