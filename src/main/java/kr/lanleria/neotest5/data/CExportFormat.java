@@ -303,6 +303,7 @@ public class CExportFormat implements IXmlSerializable
 
         // The map holds strings, so the mapped value is parsed back to int. The lookup uses the
         // original ID, so it must happen before the ID is overwritten.
+        int iOriginalUserID = user.get_iUserID();
         user.set_iUserID(Integer.parseInt("" + _dicUserIDChangeSet.get(String.valueOf(user.get_iUserID()))));
 
         // There is no duplicate check here, so adding the same user twice lists it twice.
@@ -315,7 +316,10 @@ public class CExportFormat implements IXmlSerializable
             for (int k = 0; k < item.get_listItemPerm().size(); k++)
             {
                 CItem.CItemPerm itemPerm = (CItem.CItemPerm) item.get_listItemPerm().get(k);
-                itemPerm.set_iUserID(user.get_iUserID());
+                if (itemPerm.get_iUserID() == iOriginalUserID)
+                {
+                    itemPerm.set_iUserID(user.get_iUserID());
+                }
             }
         }
     }
