@@ -89,6 +89,7 @@ public class CExportFormat2 extends CExportFormat
         }
         finally
         {
+            compresser.end();
             try
             {
                 bos.close();
@@ -137,6 +138,10 @@ public class CExportFormat2 extends CExportFormat
         catch (Exception e)
         {
             CLoggerDebug.error(e.toString());
+        }
+        finally
+        {
+            decompresser.end();
         }
 
         return xmlDocument.getDocumentElement();
