@@ -138,6 +138,7 @@ public class CExportFormat2 extends CExportFormat
         catch (Exception e)
         {
             CLoggerDebug.error(e.toString());
+            throw new RuntimeException(e);
         }
         finally
         {

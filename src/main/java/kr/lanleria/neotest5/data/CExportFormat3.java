@@ -102,6 +102,7 @@ public class CExportFormat3 extends CExportFormat
 		} catch (Exception ex) {
 			kr.lanleria.neotest5.logger.CLoggerDebug.error(ex);
 		} finally {
+			if (compresser != null) compresser.end();
 			try{baos.close();}catch (java.io.IOException e) {}
 		}
 
@@ -151,6 +152,11 @@ public class CExportFormat3 extends CExportFormat
     	}catch(Exception e)
     	{
     		kr.lanleria.neotest5.logger.CLoggerDebug.error(e.toString());
+    		throw new RuntimeException(e);
+    	}
+    	finally
+    	{
+    		if (decompresser != null) decompresser.end();
     	}
     	
 		return xmlDocument.getDocumentElement();
