@@ -485,6 +485,7 @@ public class CFactory
 	
 	public CQuestionHotSpot CreateQuestionHotSpotDefault() {
 		CQuestionHotSpot questionHotspot = this.CreateQuestionHotSpot();
+		SetItemDefault(questionHotspot);
 		questionHotspot.set_blobBody(this.CreateBlobDefault());
 		questionHotspot.set_blobComment(this.CreateBlobDefault());
 		questionHotspot.set_blobHint(this.CreateBlobDefault());
@@ -510,6 +511,7 @@ public class CFactory
 	
 	public CQuestionDragAndDrop CreateQuestionDragAndDropDefault() {
 		CQuestionDragAndDrop questionDragAndDrop = this.CreateQuestionDragAndDrop();
+		SetItemDefault(questionDragAndDrop);
 		questionDragAndDrop.set_blobBody(this.CreateBlobDefault());
 		questionDragAndDrop.set_blobComment(this.CreateBlobDefault());
 		questionDragAndDrop.set_blobHint(this.CreateBlobDefault());
@@ -618,7 +620,7 @@ public class CFactory
 		
 		paperStyle.set_blobHeader1(CreateBlobDefault());
 		paperStyle.set_blobHeader2(CreateBlobDefault());
-		paperStyle.set_blobHeader1(CreateBlobDefault());
+		paperStyle.set_blobFooter(CreateBlobDefault());
 		// The margin information starts as an empty string, not null.
 		paperStyle.set_sMarginInformation(""); // 여백 정보는 빈 문자열로 시작한다
 		
@@ -830,15 +832,15 @@ public class CFactory
 	
 	/**
 	 * Unlike the other by-type methods, this returns null for any code other than U or UG instead
-	 * of throwing, so callers must check the result before using it. Both accepted codes produce a
-	 * CUserLogin.
+	 * of throwing, so callers must check the result before using it. U produces a CUserLogin and
+	 * UG a CUserGroup.
 	 */
 	public CUser CreateUserByType(String sUserType) {
 		if ("U".equals(sUserType)) {
 			return CreateUserLogin();
 		}
 		else if ("UG".equals(sUserType)) {
-			return CreateUserLogin();
+			return CreateUserGroup();
 		}
 		
 		return null;
