@@ -565,7 +565,7 @@ public class CFolder
 
 		// The scalar attributes above are parsed outside this try, so a missing or non-numeric
 		// iFolderID or iParentID throws to the caller, while any exception while reading the three
-		// lists is only logged and the lists keep whatever was added before it.
+		// lists is logged and then thrown to the caller as well.
 		try
 		{
 			// Each list is cleared before it is read, so deserializing twice replaces the contents
@@ -613,6 +613,7 @@ public class CFolder
 		catch (Exception e)
 		{
 			CLoggerDebug.error(e);
+			throw new RuntimeException(e);
 		}
 	}
 
