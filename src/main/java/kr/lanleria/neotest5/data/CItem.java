@@ -15,7 +15,6 @@ import kr.lanleria.common.utility.CXmlElementUtil;
 import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.common.CConvert;
 import kr.lanleria.neotest5.common.CNTException;
-import kr.lanleria.neotest5.logger.CLoggerDebug;
 import kr.lanleria.neotest5.serializer.IXmlSerializable;
 
 import org.w3c.dom.Document;
@@ -314,16 +313,11 @@ public abstract class CItem implements IXmlSerializable {
         }
 
         /**
-         * On SQLException the error is logged and both fields stay null, so Same then throws on
-         * the null name.
+         * An SQLException is passed to the caller.
          */
-        public CUrl(ResultSet dr) {
-            try {
-                this._sName = CDataReaderUtil.GetString(dr, "URL_NM");
-                this._sUrl = CDataReaderUtil.GetString(dr, "URL");
-            } catch (SQLException e) {
-                CLoggerDebug.error(e);
-            }
+        public CUrl(ResultSet dr) throws SQLException {
+            this._sName = CDataReaderUtil.GetString(dr, "URL_NM");
+            this._sUrl = CDataReaderUtil.GetString(dr, "URL");
         }
 
         public String NodeName() {
@@ -1018,14 +1012,17 @@ public abstract class CItem implements IXmlSerializable {
 
     @Override
     public void Deserialize(CFactory property, Element xmlElement) {
-        // Only these five lists are cleared. The URL, permission, code full string and related ID
-        // lists are appended to, so deserializing into an item that already holds entries keeps
-        // the old ones and adds the new ones after them.
+        // Every list read below is cleared first, so deserializing into an item that already
+        // holds entries replaces them.
         _listKeyword.clear();
         _listAttachedFile.clear();
         _listCodeID.clear();
         _listCLSCode.clear();
         _listItemExtAttr.clear();
+        _listUrl.clear();
+        _listItemPerm.clear();
+        _listCodeFullString.clear();
+        _listRelatedItemID.clear();
 
         // getAttribute returns an empty string for a missing attribute, so a missing iItemID,
         // iTotalLength or iLinkedItemLength makes parseInt throw NumberFormatException. Only the
