@@ -180,8 +180,9 @@ public class CItemAjax implements IXmlSerializable {
 	    		if(sFolderName == null){
 	        		sFolderName = "";
 	        	}else if(sFolderName.startsWith("/")){
-	        		sFolderName = sFolderName.substring(0);
-	        	}else if(sFolderName.endsWith("/")){
+	        		sFolderName = sFolderName.substring(1);
+	        	}
+	        	if(sFolderName.endsWith("/")){
 	        		sFolderName = sFolderName.substring(0,sFolderName.length()-1);
 	        	}
 	    		file = new File(tempPath + "/" + sFolderName + "/" + sFileName);
