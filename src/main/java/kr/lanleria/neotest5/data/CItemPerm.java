@@ -66,7 +66,7 @@ public class CItemPerm implements IXmlSerializable
 	{
 		_iItemID = Integer.parseInt(xmlElement.getAttribute("iItemID"));
 		_iUsrID = Integer.parseInt(xmlElement.getAttribute("iUsrID"));
-		_sPermCD = xmlElement.getAttribute("sPermCD");
+		_sPermCD = xmlElement.hasAttribute("sPermCD") ? xmlElement.getAttribute("sPermCD") : xmlElement.getAttribute("sPermID");
 		_sAlwYN = xmlElement.getAttribute("sAlwYN");
 	}
 
