@@ -524,6 +524,9 @@ public class CQuestionMultipleChoice extends CQuestion {
             return false;
         }
 
+        if (this._bMultipleCorrect != comparedItem._bMultipleCorrect) {
+            return false;
+        }
         if (this._bAnswerAlignVertical != comparedItem._bAnswerAlignVertical) {
             return false;
         }
