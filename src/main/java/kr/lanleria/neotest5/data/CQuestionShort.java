@@ -225,7 +225,7 @@ public class CQuestionShort extends CQuestion {
 		}
 		
 		public boolean Same(CQuestionAnswerShort answerShortOther) {
-			return _sCorrectAnswer.equals(answerShortOther._sCorrectAnswer);
+			return DoSame(answerShortOther);
 		}
 
 		@Override
@@ -283,9 +283,11 @@ public class CQuestionShort extends CQuestion {
 
 		@Override
 		public boolean IsEmpty() {
-			if( _listUserAnswerShort.size() == 0 )
-				return true;
-			return false;
+			for( int i = 0; i < _listUserAnswerShort.size(); i++ ) {
+				if( !"".equals(_listUserAnswerShort.get(i)) )
+					return false;
+			}
+			return true;
 		}
 
 	}	
