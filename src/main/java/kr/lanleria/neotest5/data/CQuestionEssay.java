@@ -174,7 +174,8 @@ public class CQuestionEssay extends CQuestion {
 		   */
 		  public CItem Duplicate() {
 		        CQuestionEssay questionEssay = (CQuestionEssay)super.Duplicate();
-		        questionEssay.set_blobAnswerEssay(this.get_blobAnswerEssay().Duplicate());
+		        if (this.get_blobAnswerEssay() != null)
+		        	questionEssay.set_blobAnswerEssay(this.get_blobAnswerEssay().Duplicate());
 		        return questionEssay;
 		      }
 		  
@@ -230,10 +231,14 @@ public class CQuestionEssay extends CQuestion {
 		   */
 		  public void UpdateItemID(CItemIDChangeSet itemIDChangeSet) {
 		        super.UpdateItemID(itemIDChangeSet);
-		        _blobAnswerEssay.UpdateItemID(itemIDChangeSet);
-		        _blobGradingPoint.UpdateItemID(itemIDChangeSet);
-		        _iBlobAnswerEssayID = _blobAnswerEssay.get_iBlobID();
-		        _iBlobGradingPointID = _blobGradingPoint.get_iBlobID();
+		        if (_blobAnswerEssay != null) {
+		        	_blobAnswerEssay.UpdateItemID(itemIDChangeSet);
+		        	_iBlobAnswerEssayID = _blobAnswerEssay.get_iBlobID();
+		        }
+		        if (_blobGradingPoint != null) {
+		        	_blobGradingPoint.UpdateItemID(itemIDChangeSet);
+		        	_iBlobGradingPointID = _blobGradingPoint.get_iBlobID();
+		        }
 		      }
 		  
 		  /**

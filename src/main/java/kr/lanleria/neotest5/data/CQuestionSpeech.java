@@ -120,12 +120,12 @@ public class CQuestionSpeech extends	CQuestion {
 		if( _iAutoStartInterval == questionSpeech._iAutoStartInterval &&
 			  _iRecordingSeconds == questionSpeech._iRecordingSeconds &&
 			  _iRecordingCount == questionSpeech._iRecordingCount &&
-			  _sFileType.equals(questionSpeech._sFileType) &&
+			  (_sFileType == null ? questionSpeech._sFileType == null : _sFileType.equals(questionSpeech._sFileType)) &&
 			  _iBits == questionSpeech._iBits &&
 			  _iFrequency == questionSpeech._iFrequency &&
 			  _iChannels == questionSpeech._iChannels &&
-			  _blobGradingPoint.Same(questionSpeech._blobGradingPoint) &&
-			  _blobCorrectAnswer.Same(questionSpeech._blobCorrectAnswer) ) {
+			  (_blobGradingPoint == null ? questionSpeech._blobGradingPoint == null : _blobGradingPoint.Same(questionSpeech._blobGradingPoint)) &&
+			  (_blobCorrectAnswer == null ? questionSpeech._blobCorrectAnswer == null : _blobCorrectAnswer.Same(questionSpeech._blobCorrectAnswer)) ) {
 			return true;
 		}
 		return false;		
@@ -157,8 +157,10 @@ public class CQuestionSpeech extends	CQuestion {
 		questionSpeech._iBits = _iBits;
 		questionSpeech._iFrequency = _iFrequency;
 		questionSpeech._iChannels = _iChannels;
-		questionSpeech._blobCorrectAnswer = _blobCorrectAnswer.Duplicate();
-		questionSpeech._blobGradingPoint = _blobGradingPoint.Duplicate();
+		questionSpeech._iBlobCorrectAnswerID = _iBlobCorrectAnswerID;
+		questionSpeech._iBlobGradingPointID = _iBlobGradingPointID;
+		questionSpeech._blobCorrectAnswer = _blobCorrectAnswer == null ? null : _blobCorrectAnswer.Duplicate();
+		questionSpeech._blobGradingPoint = _blobGradingPoint == null ? null : _blobGradingPoint.Duplicate();
 		return questionSpeech;
 	}
 	
@@ -200,10 +202,14 @@ public class CQuestionSpeech extends	CQuestion {
 	@Override
 	public void UpdateItemID(CItemIDChangeSet itemIDChangeSet) {
 		super.UpdateItemID(itemIDChangeSet);
-		_blobCorrectAnswer.UpdateItemID(itemIDChangeSet);
-		_blobGradingPoint.UpdateItemID(itemIDChangeSet);
-		_iBlobCorrectAnswerID = _blobCorrectAnswer._iBlobID;
-		_iBlobGradingPointID = _blobGradingPoint._iBlobID;
+		if( _blobCorrectAnswer != null ) {
+			_blobCorrectAnswer.UpdateItemID(itemIDChangeSet);
+			_iBlobCorrectAnswerID = _blobCorrectAnswer._iBlobID;
+		}
+		if( _blobGradingPoint != null ) {
+			_blobGradingPoint.UpdateItemID(itemIDChangeSet);
+			_iBlobGradingPointID = _blobGradingPoint._iBlobID;
+		}
 	}
 	
 	@Override
