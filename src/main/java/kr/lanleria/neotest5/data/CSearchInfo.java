@@ -62,6 +62,8 @@ public class CSearchInfo implements IXmlSerializable
 	}
 	public boolean Same( CSearchInfo searchInfoOther)
 	{
+		if (_dicSearchInfoItem.size() != searchInfoOther._dicSearchInfoItem.size())
+			return false;
 		Iterator keys = _dicSearchInfoItem.keySet().iterator();
 		String key;
 		CSearchInfoItem value;
