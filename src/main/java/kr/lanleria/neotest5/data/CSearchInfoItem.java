@@ -5,6 +5,7 @@ import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Objects;
 
 import kr.lanleria.common.utility.CXmlJavaUtil;
 
@@ -173,12 +174,12 @@ public class CSearchInfoItem
 			while(ekey.hasMoreElements()) {
 				sKey = (String)ekey.nextElement();
 
-				if (!((Hashtable) _dicValue).containsKey(sKey)) 
+				if (((Hashtable) _dicValue).containsKey(sKey)) 
 				{
 					Element grandChild = xmlDocument.createElement("Value");
 					dicChild.appendChild(grandChild);
 					grandChild.setAttribute("key", sKey);
-					grandChild.setAttribute("key", (String) _dicValue.get(sKey));
+					grandChild.setAttribute("value", (String) _dicValue.get(sKey));
 				}
 			}
 		}
@@ -203,7 +204,9 @@ public class CSearchInfoItem
 			_listValue.add(grandChild.getAttribute("value"));
 		}
 		
-		Element  dicChild = (Element)CXmlJavaUtil.selectSingleNode(xmlElement,"DicValues");	
+		Element  dicChild = (Element)CXmlJavaUtil.selectSingleNode(xmlElement,"DicValue");	
+		if (dicChild == null)
+			dicChild = (Element)CXmlJavaUtil.selectSingleNode(xmlElement,"DicValues");
 		if(dicChild !=null) 
 		{
 			for( int i= 0 ; i < dicChild.getChildNodes().getLength() ; i++)
@@ -232,8 +235,8 @@ public class CSearchInfoItem
 		
 		if( _filterType.equals(searchInfoItemOther._filterType) &&
 			_searchMethod.equals(searchInfoItemOther._searchMethod) &&
-			_value1.equals(searchInfoItemOther._value1) &&
-			_value2.equals(searchInfoItemOther._value2))
+			Objects.equals(_value1, searchInfoItemOther._value1) &&
+			Objects.equals(_value2, searchInfoItemOther._value2))
 			return true;
 		else
 			return false;
