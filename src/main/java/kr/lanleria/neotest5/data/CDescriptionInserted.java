@@ -62,6 +62,7 @@ public class CDescriptionInserted extends CItem {
 	{
 		// The body is duplicated so the copy does not share its blob with this item.
 		CDescriptionInserted descriptionInserted = (CDescriptionInserted)super.Duplicate();
+		descriptionInserted._iBlobBodyID = _iBlobBodyID;
 		if (get_blobBody()!=null)
 			descriptionInserted.set_blobBody( get_blobBody().Duplicate() );
 		return descriptionInserted;

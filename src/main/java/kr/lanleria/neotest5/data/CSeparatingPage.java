@@ -139,8 +139,10 @@ public class CSeparatingPage extends CItem {
 		CSeparatingPage separatingPageDuplicated = (CSeparatingPage) super.Duplicate();
 		separatingPageDuplicated._iFormWidth = _iFormWidth;
 		separatingPageDuplicated._iFormHeight = _iFormHeight;
+		separatingPageDuplicated._iBlobBodyID = _iBlobBodyID;
 		// Goes through set_blobBody so that the copy's ID matches the duplicated blob's ID.
-		separatingPageDuplicated.set_blobBody(get_blobBody().Duplicate());
+		if(_blobBody != null)
+			separatingPageDuplicated.set_blobBody(get_blobBody().Duplicate());
 		return separatingPageDuplicated;
 	}
 	
