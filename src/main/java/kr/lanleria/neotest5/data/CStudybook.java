@@ -456,15 +456,15 @@ public class CStudybook extends CItem {
 
         studybookClone._sDefaultPrintTypeName = _sDefaultPrintTypeName;
 
-        // Items are rebuilt through CloneContent, so the cloned items carry their points but no
-        // code IDs.
+        // Items are rebuilt through Duplicate, so the cloned items carry their points, code IDs
+        // and base fields.
         studybookClone.get_listStudybookItem().clear();
         CStudybookItem studybookItem = null;
         for(int i=0;i< get_listStudybookItem().size();i++)
         {
             
             studybookItem = (CStudybookItem)get_listStudybookItem().get(i);
-            studybookClone.get_listStudybookItem().add(studybookItem.CloneContent());
+            studybookClone.get_listStudybookItem().add(studybookItem.Duplicate());
         }
 
         
