@@ -181,7 +181,7 @@ public class CSupervisionHist implements IXmlSerializable {
 		} catch (TransformerException te) {
 			// The checked XPath failure is raised as an unchecked exception, since this method
 			// declares none.
-			throw new RuntimeException();
+			throw new RuntimeException(te);
 		}
 		
 			
@@ -203,7 +203,7 @@ public class CSupervisionHist implements IXmlSerializable {
 			&& this._iItemID == supervHistOther._iItemID
 			&& this._iItemHistoryID == supervHistOther._iItemHistoryID
 			&& CConvert.DateToString(this._dSupervision).equals(CConvert.DateToString(supervHistOther._dSupervision))
-			&& this._sStat.equals(supervHistOther._sStat)
+			&& (this._sStat == null ? supervHistOther._sStat == null : this._sStat.equals(supervHistOther._sStat))
 			&& this._iBlobID == supervHistOther._iBlobID)
 			return true;
 		else 
