@@ -127,11 +127,11 @@ public class CConnectionPool {
         if (con.isClosed()) {
           CLoggerDebug.info(new StringBuffer("Removed bad connection from ").append(name)
               .toString());
-          con = Get();
+          return Get();
         }
       } catch (SQLException e) {
         CLoggerDebug.info(new StringBuffer("Removed bad connection from ").append(name).toString());
-        con = Get(); // Try again recursively
+        return Get(); // Try again recursively
       }
     } else if (maxConn == 0 || checkedOut < maxConn) {
       con = newConnection();
@@ -150,8 +150,9 @@ public class CConnectionPool {
     long startTime = (new java.util.Date()).getTime();
     Connection con;
     while ((con = Get()) == null) {
+      long remaining = timeout - ((new java.util.Date()).getTime() - startTime);
       try {
-        wait(timeout);
+        wait(timeout > 0 ? Math.max(remaining, 1) : timeout);
       } catch (InterruptedException e) {
       }
       if ((new java.util.Date()).getTime() - startTime >= timeout) {
@@ -183,7 +184,9 @@ public class CConnectionPool {
   private Connection newConnection() {
     Connection con = null;
     try {
-      Class.forName(sDriverName);
+      if (sDriverName != null) {
+        Class.forName(sDriverName);
+      }
       if (user == null) {
         con = DriverManager.getConnection(URL);
       } else {
