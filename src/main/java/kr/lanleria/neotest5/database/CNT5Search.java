@@ -55,7 +55,7 @@ public abstract class CNT5Search {
     String sql =
         new StringBuffer("SELECT ").append(top).append(" * FROM (").append(sbField.ToString())
             .append(sbTable.ToString()).append(sbWhere.ToString()).append(") Q \r\n ORDER BY ")
-            .append(this.GetRandomOrder("I.ITEM_ID")).toString();
+            .append(this.GetRandomOrder("Q.ITEM_ID")).toString();
     qh.set_sQueryText(sql);
     return qh;
   }
