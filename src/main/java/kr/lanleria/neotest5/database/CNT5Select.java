@@ -324,7 +324,7 @@ public class CNT5Select {
 
 	public CQueryHelper GetQHAuthoringJobSelectToPlan(int iAuthoringPlanID) {
 		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("SELECT GIVE_QST_JOB_ID, GIVE_QST_PLAN_ID, CLS_CD_ID, GOAL_JOB_CNT FROM NT5_GIVE_QST_JOB WHERE GIVE_QST_PLAN_ID= ?");
+		qh.set_sQueryText("SELECT GIVE_QST_JOB_ID, GIVE_QST_PLAN_ID, CLS_CD_ID, GIVE_QST_JOB_GOAL_CNT AS GOAL_JOB_CNT FROM NT5_GIVE_QST_JOB WHERE GIVE_QST_PLAN_ID= ?");
 		qh.get_dicParameters().add(new StringBuffer().append(iAuthoringPlanID).toString());
 		return qh;
 	}
@@ -1589,7 +1589,7 @@ public class CNT5Select {
 		// has any NT5_CHK_QST_HIST row with status 0, 1 or 2, or once it appears in
 		// CHK_QST_JOB_ITEM.
 		qh
-				.set_sQueryText("SELECT I.ITEM_ID FROM NT5_ITEM I, NT5_ITEM_CLS_CD C WHERE C.CLS_SCM_ID = ? AND C.CLS_CD_ID = ? AND I.ITEM_ID = C.ITEM_ID AND      I.ITEM_ID NOT IN (SELECT S.ITEM_ID FROM NT5_CHK_QST_HIST S WHERE S.CHK_QST_STAT = 0 OR S.CHK_QST_STAT = 1  OR S.CHK_QST_STAT = 2 )  AND  I.ITEM_ID NOT IN (SELECT SI.ITEM_ID FROM CHK_QST_JOB_ITEM SI ) ");
+				.set_sQueryText("SELECT I.ITEM_ID FROM NT5_ITEM I, NT5_ITEM_CLS_CD C WHERE C.CLS_SCM_ID = ? AND C.CLS_CD_ID = ? AND I.ITEM_ID = C.ITEM_ID AND      I.ITEM_ID NOT IN (SELECT S.ITEM_ID FROM NT5_CHK_QST_HIST S WHERE S.CHK_QST_STAT = 0 OR S.CHK_QST_STAT = 1  OR S.CHK_QST_STAT = 2 )  AND  I.ITEM_ID NOT IN (SELECT SI.ITEM_ID FROM NT5_CHK_QST_JOB_ITEM SI ) ");
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iCategoryID)).toString());
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iCodeID)).toString());
 
@@ -1812,7 +1812,7 @@ public class CNT5Select {
 	
 	public CQueryHelper GetQHUserPassword(String sLoginUserID) {
 		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("SELECT PWD FROM NT5_USR WHERE LOG_IN_ID=?");
+		qh.set_sQueryText("SELECT PWD FROM NT5_USR_LOGIN WHERE LOG_IN_ID=?");
 		qh.get_dicParameters().add(new StringBuffer().append(sLoginUserID).toString());
 		return qh;	
 	}
@@ -1925,7 +1925,7 @@ public class CNT5Select {
 		.append("  SELECT ")
 		.append("      QST_ID, ITEM_TP  ")
 		.append("  FROM ")
-		.append("      (SELECT Q.QST_ID , I.ITEM_TP , Q.GIVE_QST_DFCT, Q.MARK_DFCT, C.CLD_CD_ID, I.AUTH_FNSH_YN ")
+		.append("      (SELECT Q.QST_ID , I.ITEM_TP , Q.GIVE_QST_DFCT, Q.MARK_DFCT, C.CLS_CD_ID, I.AUTH_FNSH_YN ")
 		.append("          FROM ")
 		.append("      NT5_ITEM_CLS_CD C, NT5_ITEM I, NT5_QST Q ")
 		.append("         WHERE ")
@@ -1982,7 +1982,7 @@ public class CNT5Select {
 			sb
 			.append("\n")
 			.append(" AND     ")
-			.append("CLD_CD_ID = ? ");
+			.append("CLS_CD_ID = ? ");
 			qh.get_dicParameters().add(new StringBuffer().append(iClassCode).toString());
 		}
 		
@@ -4287,6 +4287,8 @@ public class CNT5Select {
         {
             // An exam matches when its start or its end falls inside the range. Each pair of
             // values is added right after its text to keep the positional order.
+            if (item.get_dEnd() != null)
+            {
             sb.append("\n    AND ( ( EXAM.ST_DTS >= ? AND EXAM.ST_DTS <= ? )  ");
             
             qh.get_dicParameters().add(item.get_dStart());
@@ -4296,6 +4298,13 @@ public class CNT5Select {
             
             qh.get_dicParameters().add(item.get_dStart());
             qh.get_dicParameters().add(item.get_dEnd());
+            }
+            else
+            {
+                sb.append("\n    AND ( EXAM.ST_DTS >= ? OR EXAM.END_DTS >= ? )  ");
+                qh.get_dicParameters().add(item.get_dStart());
+                qh.get_dicParameters().add(item.get_dStart());
+            }
         }
 
         // The three DEL_YN values are bound as parameters, so each "N" must stay in step with its
@@ -4587,7 +4596,7 @@ public class CNT5Select {
 		sb.append("\n                                           SELECT FLD.FLD_ID, FLD.FLD_NM AS MENU_NM , FLD.HGRD_FLD_ID  FROM  NT5_BAS_USR_FLD_TMP_SITE SITE ");
 		sb.append("\n                                            INNER JOIN   NT5_FLD FLD                               ");
 		sb.append("\n                                           ON SITE.FLD_ID = FLD.HGRD_FLD_ID                        ");
-		if(scrap.get_iUserID() > 0)
+		if(scrap.get_iSiteID() != null && !scrap.get_iSiteID().equals(""))
 		{
 		sb.append("\n                                      WHERE  SITE.TMP_SITE_ID = ?                             "); 
 		qh.get_dicParameters().add(scrap.get_iSiteID());
@@ -5810,7 +5819,7 @@ public class CNT5Select {
 			// With an image type given, rows of every type are grouped, and a group is kept only
 			// if its largest type is NULL or equals the requested type.
 			if (!sItemAjaxImgTp.equals("")) sql.append("\n        HAVING MAX(ITEM_AJAX_IMG_TP) IS NULL OR MAX(ITEM_AJAX_IMG_TP) = ? ");
-			sql.append("\n ORDER BY ITEM_AJAX_ID DESC  ");
+			sql.append("\n ORDER BY MAX(ITEM_AJAX_ID) DESC  ");
 		}
 		else	//	- PAP_ID를 전달하고, 시험지의 문항별로 NT5_ITEM_AJAX에 저장되어있던 가장 최근의 데이터를 선택한다.
 		{
