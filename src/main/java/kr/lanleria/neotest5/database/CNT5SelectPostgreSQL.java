@@ -440,6 +440,7 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 		
 		if(item.get_dStart() !=null && !"".equals(item.get_dStart())){
 			
+			if(item.get_dEnd() !=null && !"".equals(item.get_dEnd())){
 			sb.append("\n    AND ( ( EXAM.ST_DTS >= ? AND EXAM.ST_DTS <= ? )  ");
 			qh.get_dicParameters().add(item.get_dStart());
 			qh.get_dicParameters().add(item.get_dEnd());
@@ -447,6 +448,11 @@ public class CNT5SelectPostgreSQL extends CNT5Select {
 			sb.append("\n    OR ( EXAM.END_DTS >= ? AND EXAM.END_DTS <= ? ) )  ");
 			qh.get_dicParameters().add(item.get_dStart());
 			qh.get_dicParameters().add(item.get_dEnd());
+			} else {
+				sb.append("\n    AND ( EXAM.ST_DTS >= ? OR EXAM.END_DTS >= ? )  ");
+				qh.get_dicParameters().add(item.get_dStart());
+				qh.get_dicParameters().add(item.get_dStart());
+			}
 		}
 		
 		sb.append("\n    AND ( INFO.DEL_YN = ? )");
