@@ -120,9 +120,9 @@ public class CNT5Utility {
 		qh.set_sQueryText("SELECT MAX(ITEM_HIST_CONS_NO) FROM NT5_ITEM_HIST WHERE ITEM_ID=?");
 		qh.get_dicParameters().add(Integer.toString(iItemID));
 		Object result = qh.ExecuteScalar(queryConnection);
-		// MAX over no rows gives NULL, reported here as 0. The cast expects the scalar to come
-		// back as a String.
-		return result == null ? 0 : Integer.parseInt((String)result);
+		// MAX over no rows gives NULL, reported here as 0. The scalar is parsed from its string
+		// form.
+		return result == null ? 0 : Integer.parseInt(result.toString());
 	}
 	public int SELECT_COUNT_FROM_NT5_CHK_QST_JOB_ITEM(IQueryConnection queryConnection, int iSupervisionJobID) throws Exception {
 		CQueryHelper qh = new CQueryHelper();
@@ -273,11 +273,11 @@ public class CNT5Utility {
 	}	
 	public boolean SELECT_IS_EXIST_FROM_EXAM_ANS(IQueryConnection queryConnection, int iExamID, String sUserID) throws Exception {
 		CQueryHelper qh = new CQueryHelper();
-		qh.set_sQueryText("SELECT COUNT(*) FROM NT5_EXAM_ANS WHERE EXAM_ID=@EXAM_ID AND PATPT_ID=@PATPT_ID");
+		qh.set_sQueryText("SELECT COUNT(*) FROM NT5_EXAM_ANS WHERE EXAM_ID=? AND PATPT_ID=?");
 		qh.get_dicParameters().add(new StringBuffer(String.valueOf(iExamID)).toString());
 		qh.get_dicParameters().add(sUserID);
 		Object oCount = qh.ExecuteScalar(queryConnection);
-		return oCount == null ? false : Integer.parseInt((String)oCount) > 0;
+		return oCount == null ? false : Integer.parseInt(oCount.toString()) > 0;
 	}
 	public int SELECT_MAX_ORD_FROM_NT5_FLD(IQueryConnection queryConnection, int iFolderID) throws Exception {
 		CQueryHelper qh = new CQueryHelper();
