@@ -19,7 +19,7 @@ public class CNT5UtilityMSSQL extends CNT5Utility {
 	 ***************************************************************************************/
 	public void INSERT_PRNT_TP_VAL(IQueryConnection queryConnection, int ipapID, String sPrntTpNm, String sPrntTpVal)
 	{
-		PreparedStatement pstmt;
+		PreparedStatement pstmt = null;
 
 		Connection conn = queryConnection.getConnection();
 
@@ -38,6 +38,13 @@ public class CNT5UtilityMSSQL extends CNT5Utility {
 		catch (Exception ie)
 		{
 			throw new RuntimeException(ie.getMessage());
+		}
+		finally
+		{
+			if (pstmt != null)
+			{
+				try { pstmt.close(); } catch (Exception ce) { }
+			}
 		}
 	}
 }
