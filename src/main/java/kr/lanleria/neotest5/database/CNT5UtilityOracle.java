@@ -120,6 +120,7 @@ public class CNT5UtilityOracle extends CNT5Utility {
 				// The content reaches the CLOB when the writer is closed, so it must be closed
 				// after the last write.
 				writer.close();
+				clob.truncate(sPrntTpVal.length());
 			}
 		} 
 		catch (SQLException se)
@@ -130,6 +131,11 @@ public class CNT5UtilityOracle extends CNT5Utility {
 		catch (IOException ie)
 		{
 			throw new RuntimeException(ie.getMessage());
+		}
+		finally
+		{
+			try { if (rs != null) rs.close(); } catch (SQLException e) { }
+			try { if (pstmt != null) pstmt.close(); } catch (SQLException e) { }
 		}
 	}
 }
