@@ -185,10 +185,11 @@ public class CNT5UtilityPostgreSQL extends CNT5Utility {
 	public void INSERT_PRNT_TP_VAL(IQueryConnection queryConnection, int ipapID, String sPrntTpNm, String sPrntTpVal)
 	{
 		Connection conn = queryConnection.getConnection();
+		PreparedStatement pstmt = null;
 
 		try	
 		{
-			PreparedStatement pstmt = conn.prepareStatement("UPDATE NT5_PAP_PRNT_TP SET PRNT_TP_VAL = ? WHERE PAP_ID = ? AND PRNT_TP_NM = ? ");
+			pstmt = conn.prepareStatement("UPDATE NT5_PAP_PRNT_TP SET PRNT_TP_VAL = ? WHERE PAP_ID = ? AND PRNT_TP_NM = ? ");
 			pstmt.setCharacterStream(1, new StringReader(sPrntTpVal), sPrntTpVal.length());
 			// Unlike the MSSQL and Oracle versions, PAP_ID is bound here as an int rather than as
 			// text.
@@ -199,6 +200,11 @@ public class CNT5UtilityPostgreSQL extends CNT5Utility {
 		catch (Exception e)
 		{
 			throw new RuntimeException(e.getMessage());
+		}
+		finally
+		{
+			if (pstmt != null)
+				try { pstmt.close(); } catch (SQLException e) { }
 		}
 	}
 
