@@ -8,7 +8,7 @@ import kr.lanleria.neotest5.databasex.extpool.CExtPool;
  * Singleton pool; getInstance hands out the one shared instance.
  */
 public class CommonPool extends CExtPool {
-	private static CommonPool pool = null;
+	private static volatile CommonPool pool = null;
 	private static Object synchKey = new Object();
 	
 	//*********************************************************************************************

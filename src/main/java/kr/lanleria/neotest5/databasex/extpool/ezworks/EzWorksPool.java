@@ -12,7 +12,7 @@ import kr.lanleria.neotest5.logger.CLoggerDebug;
  */
 public class EzWorksPool extends CExtPool {
 	private EzWorksConn ezWorksConn = null;
-	private static EzWorksPool pool = null;
+	private static volatile EzWorksPool pool = null;
 	private static Object synchKey = new Object();
 
 	//*********************************************************************************************
@@ -64,6 +64,7 @@ public class EzWorksPool extends CExtPool {
 	}
 
 	public void releaseConn(Connection conn, String connName) {
+		removeHTConn(conn);
 		ezWorksConn.freeConnection((ezConnection) conn, connName);
 		ezWorksConn.setDefaultPool();
 	}

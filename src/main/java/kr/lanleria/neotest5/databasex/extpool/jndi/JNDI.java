@@ -8,7 +8,7 @@ import kr.lanleria.neotest5.databasex.extpool.CExtPool;
  * Singleton pool; getInstance hands out the one shared instance.
  */
 public class JNDI extends CExtPool {
-	private static JNDI pool = null;
+	private static volatile JNDI pool = null;
 	private static Object synchKey = new Object();
 
 	//*********************************************************************************************
