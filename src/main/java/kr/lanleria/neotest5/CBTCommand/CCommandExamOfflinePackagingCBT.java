@@ -452,18 +452,22 @@ public class CCommandExamOfflinePackagingCBT extends CCommand {
 	private void FileMove(String sourceFilePath, String destFilePath) throws Exception
 	{
 	    InputStream source = new FileInputStream(sourceFilePath);
-	    OutputStream dest = new FileOutputStream(destFilePath);
+		try {
+			OutputStream dest = new FileOutputStream(destFilePath);
+			try {
+				byte[] buf = new byte[5 * 1024 * 1024];
+				int len;
 
-		byte[] buf = new byte[5 * 1024 * 1024];
-		int len;
-
-		while ((len = source.read(buf)) > 0) {
-			dest.write(buf, 0, len);
+				while ((len = source.read(buf)) > 0) {
+					dest.write(buf, 0, len);
+				}
+				buf = null;
+			} finally {
+				dest.close();
+			}
+		} finally {
+			source.close();
 		}
-
-		source.close();
-		dest.close();
-		buf = null;
 
 	    File file = new File(sourceFilePath);
 	    file.delete();

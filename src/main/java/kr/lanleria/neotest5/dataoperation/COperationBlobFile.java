@@ -314,17 +314,28 @@ public class COperationBlobFile extends COperationBlob {
     private void FileMove(String sourceFilePath, String destFilePath) throws Exception{
 
         InputStream source = new FileInputStream(sourceFilePath);
-        OutputStream  dest = new FileOutputStream(destFilePath);
-
-        byte[] buf = new byte[5*1024*1024];
-        int len;
-        while ((len = source.read(buf)) > 0)
+        try
         {
-            dest.write(buf, 0, len);
+            OutputStream  dest = new FileOutputStream(destFilePath);
+            try
+            {
+                byte[] buf = new byte[5*1024*1024];
+                int len;
+                while ((len = source.read(buf)) > 0)
+                {
+                    dest.write(buf, 0, len);
+                }
+                buf = null;
+            }
+            finally
+            {
+                dest.close();
+            }
         }
-        source.close();
-        dest.close();
-        buf = null;
+        finally
+        {
+            source.close();
+        }
         //원본파일 삭제한다.
         new File(sourceFilePath).delete();
     }
