@@ -571,8 +571,10 @@ public class COperationFolder implements IOperationFolder {
 		}
 
 		// A non-positive new ID is treated as failure and yields null.
-		if (FolderInsert(queryConnection,folder) <= 0)
+		int iFolderIDNew = FolderInsert(queryConnection,folder);
+		if (iFolderIDNew <= 0)
 			return null;
+		folder.set_iFolderID(iFolderIDNew);
 
 		return folder;
 	}
@@ -594,16 +596,19 @@ public class COperationFolder implements IOperationFolder {
 		while (!(iFolderID == 0)) {
 			CQueryHelper qh = _database.get_nt5Select().GetQHFolderSelect(iFolderID);			
 			ResultSet dr = qh.ExecuteReader(queryConnection);
-
-			if (dr.next()) {
-				sFolderParentPath = new StringBuffer("/").append(
-						CDataReaderUtil.GetString(dr, "FLD_NM")).append(
-						sFolderParentPath).toString();
-				if (iBasicUserFolderID == iFolderID)
+			try {
+				if (dr.next()) {
+					sFolderParentPath = new StringBuffer("/").append(
+							CDataReaderUtil.GetString(dr, "FLD_NM")).append(
+							sFolderParentPath).toString();
+					if (iBasicUserFolderID == iFolderID)
+						return sFolderParentPath;
+					iFolderID = CDataReaderUtil.GetInt0(dr, "HGRD_FLD_ID");
+				} else
 					return sFolderParentPath;
-				iFolderID = CDataReaderUtil.GetInt0(dr, "HGRD_FLD_ID");
-			} else
-				return sFolderParentPath;
+			} finally {
+				qh.CloseDbObject(qh.get_dbCommand(), dr);
+			}
 		}
 		return sFolderParentPath;
 	}
