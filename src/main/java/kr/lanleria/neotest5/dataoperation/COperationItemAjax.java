@@ -237,7 +237,7 @@ public class COperationItemAjax implements IOperationItemAjax
 				}
 				else
 				{
-					value = (byte[])itemAjax.get_dicImage().get(sFileName);
+					value = (byte[])itemAjax.get_dicImage().get(key);
 					fos = null;
 
 					try
@@ -248,6 +248,7 @@ public class COperationItemAjax implements IOperationItemAjax
 					catch(Exception ex)
 					{
 						CLoggerDebug.error(ex.toString());
+						throw ex;
 					}
 					finally
 					{
@@ -328,6 +329,7 @@ public class COperationItemAjax implements IOperationItemAjax
 				len = 1;
 				arrID = new String[len];
 				arrID[0] = num;
+				idxEN = xml.indexOf(subject);
 			}
 			key = "iItemID=\"";
 			lenKey = key.length();
