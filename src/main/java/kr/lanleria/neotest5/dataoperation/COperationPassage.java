@@ -215,6 +215,7 @@ public class COperationPassage extends COperationItem {
 			try {
 				_database.Insert(queryConnection, nt5PsgItem);
 			} catch (Exception ex) {
+				throw ex;
 			}
 		}
 
