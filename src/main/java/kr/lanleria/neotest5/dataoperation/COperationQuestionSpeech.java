@@ -112,7 +112,8 @@ public class COperationQuestionSpeech extends COperationQuestion {
             nt5QstSpch.set_REC_FILE_TP(question.get_sFileType());
             nt5QstSpch.set_REC_CHS(question.get_iChannels());
             
-            return _database.Insert(queryConnection, nt5QstSpch);
+            _database.Insert(queryConnection, nt5QstSpch);
+            return iItemIDNew;
         } catch (RuntimeException re) {
             throw new CNTException("Item_DiffrentType");
         }
@@ -148,6 +149,10 @@ public class COperationQuestionSpeech extends COperationQuestion {
 
             if(questionSpeechNew.get_iFrequency() != questionSpeechOld.get_iFrequency())
                 nt5QstSpch.set_REC_FREQ(questionSpeechNew.get_iFrequency());
+
+            if(questionSpeechNew.get_sFileType() == null ? questionSpeechOld.get_sFileType() != null
+                    : !questionSpeechNew.get_sFileType().equals(questionSpeechOld.get_sFileType()))
+                nt5QstSpch.set_REC_FILE_TP(questionSpeechNew.get_sFileType());
 
             if(questionSpeechNew.get_iChannels() != questionSpeechOld.get_iChannels())
                 nt5QstSpch.set_REC_CHS(questionSpeechNew.get_iChannels());
