@@ -2,6 +2,7 @@ package kr.lanleria.neotest5.dataoperation;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryHelper;
@@ -41,14 +42,22 @@ public class COperationTrashChildItem extends COperationTrash
 		CTrashChildItem trashChildItem = _siteObject.get_factory().CreateTrashChildItem();
 		CQueryHelper qh = _database.get_nt5Select().GetQHTrashChildItem(iTrashID);
 		ResultSet dr = qh.ExecuteReader(queryConnection);
-		if (!dr.next())
+		try
 		{
-			return false;
-		}
+			if (!dr.next())
+			{
+				return false;
+			}
 		
-		Read(dr, trashChildItem);
-		// The reader is closed before the parent type lookup runs on the same connection.
-		dr.close();
+			Read(dr, trashChildItem);
+		}
+		finally
+		{
+			// The reader and its command are closed before the parent type lookup runs on the same connection.
+			Statement st = dr.getStatement();
+			dr.close();
+			if (st != null) st.close();
+		}
 		
 		// The parent's item type decides which link table gets the child again.
 		String sParentItemType = _database.get_nt5Utility().SELECT_ITEM_TP_FROM_NT5_ITEM_WHERE_ITEM_ID(queryConnection, trashChildItem.get_iParentItemID());
