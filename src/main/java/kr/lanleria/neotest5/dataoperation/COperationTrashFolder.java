@@ -32,13 +32,19 @@ public class COperationTrashFolder extends COperationTrash
 		CTrashFolder trashFolder = _siteObject.get_factory().CreateTrashFolder();
 		CQueryHelper qh = _database.get_nt5Select().GetQHTrashFolder(iTrashID);
 		ResultSet dr = qh.ExecuteReader(queryConnection);
-		if (!dr.next())
+		try
 		{
-			return false;
+			if (!dr.next())
+			{
+				return false;
+			}
+			
+			Read(dr, trashFolder);
 		}
-		
-		Read(dr, trashFolder);
-		dr.close();
+		finally
+		{
+			dr.close();
+		}
 		
 
 		String sFolderPath = trashFolder.get_sFolderPath();
