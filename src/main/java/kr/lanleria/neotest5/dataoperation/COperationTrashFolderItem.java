@@ -55,25 +55,29 @@ public class COperationTrashFolderItem extends COperationTrash
 
 
 	/**
-	 * Returns null when no trash row exists for iTrashID. The reader is closed only when a row was
-	 * found and read.
+	 * Returns null when no trash row exists for iTrashID. The reader is closed on every path.
 	 */
 	protected CTrashFolderItem getTrashItem(IQueryConnection queryConnection, int iTrashID) throws SQLException 
 	{
 		CQueryHelper qh = _database.get_nt5Select().GetQHTrashFolderItem(iTrashID);
 		ResultSet dr = qh.ExecuteReader(queryConnection);
-		if (!dr.next())
+		try
 		{
-			return null;
+			if (!dr.next())
+			{
+				return null;
+			}
+
+			CTrashFolderItem trashFolderItem = _siteObject.get_factory().CreateTrashFolderItem();
+
+			Read(dr, trashFolderItem);
+			
+			return trashFolderItem;
 		}
-
-		CTrashFolderItem trashFolderItem = _siteObject.get_factory().CreateTrashFolderItem();
-
-		Read(dr, trashFolderItem);
-		
-		dr.close();
-		
-		return trashFolderItem;
+		finally
+		{
+			dr.close();
+		}
 	}
 
 	
