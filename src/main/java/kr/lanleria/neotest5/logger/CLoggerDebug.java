@@ -90,12 +90,12 @@ public class CLoggerDebug extends CLogger{
 
     
     /**
-     * Exceptions are filtered here once and then passed through error(), which checks the level
+     * Exceptions are filtered here once and then passed on at the same level, which is checked
      * again.
      */
     private static void printout(int level, Exception e) {
         if(level>=LOG_CURRENT_LEVEL)
-            stackTrace(e);
+            stackTrace(level, e);
     }
     /**
      * A message passes when its level is at least LOG_CURRENT_LEVEL. For example, with WARN (3),
@@ -152,13 +152,13 @@ public class CLoggerDebug extends CLogger{
 			}
         }
     }
-    private static void stackTrace(Exception e) {
+    private static void stackTrace(int level, Exception e) {
         // Each frame adds its class name and line number, followed by a newline.
         StringBuffer sb = new StringBuffer(e.toString());
         StackTraceElement[] stack = e.getStackTrace();
         int len = stack.length;
         for(int i=0; i<len; i++)
             sb.append( new StringBuffer().append(stack[i].getClassName()).append(" : ").append(stack[i].getLineNumber()).append("\n").toString() );
-        error(sb.toString());
+        printout(level, sb.toString());
     }
 }
