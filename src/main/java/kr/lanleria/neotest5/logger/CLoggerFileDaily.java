@@ -36,10 +36,13 @@ public class CLoggerFileDaily extends CLogger
     		File fileLog = new File(sPath);
 			FileWriter fw = new FileWriter(sPath,true);
 			BufferedWriter bw = new BufferedWriter(fw);
-			bw.write(sMessage);
-			bw.newLine();
-			bw.flush();
-			bw.close();
+			try {
+				bw.write(sMessage);
+				bw.newLine();
+				bw.flush();
+			} finally {
+				bw.close();
+			}
 		} catch (Exception e) {
 			CLoggerDebug.error(e);
 		}
