@@ -17,9 +17,8 @@ public class CLoggerFileSingle extends CLogger
 	 */
 	public void Log(String sMessage)
 	{
-    	try {
-			FileWriter fw = new FileWriter(_sLogFilePath,true);
-			BufferedWriter bw = new BufferedWriter(fw);
+    	try (FileWriter fw = new FileWriter(_sLogFilePath,true);
+			BufferedWriter bw = new BufferedWriter(fw)) {
 			bw.newLine();
 			bw.write(sMessage);
 			bw.flush();
