@@ -47,7 +47,7 @@ public class CSessionPool {
 			for (Enumeration eKey = _dicLast.keys(); eKey.hasMoreElements();) {
 				String sKey = (String)eKey.nextElement();
 				
-				if(((Date)_dicLast.get(sKey)).after(dOverTime)){
+				if(((Date)_dicLast.get(sKey)).before(dOverTime)){
 					listOverTime.add(sKey);
 				}
 			}
