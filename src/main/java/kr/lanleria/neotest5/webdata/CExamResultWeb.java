@@ -154,10 +154,9 @@ public class CExamResultWeb implements IXmlSerializable {
 		// Each count must be an integer string. A missing or non-numeric attribute throws
 		// NumberFormatException, and fields assigned above it stay set.
 		_iTotUsrCnt = Integer.parseInt(node.getAttribute("iTotUsrCnt"));//총대상자수
-		// Parsed as int and then widened to float, so a decimal such as "95.5" throws instead of
-		// loading.
-		_fTotScor = Integer.parseInt(node.getAttribute("fTotScor"));//만점
-		_fTotPnt = Integer.parseInt(node.getAttribute("fTotPnt"));//배점합
+		// Parsed as float, so a decimal such as "95.5" loads as well as a whole number.
+		_fTotScor = Float.parseFloat(node.getAttribute("fTotScor"));//만점
+		_fTotPnt = Float.parseFloat(node.getAttribute("fTotPnt"));//배점합
 		_iTotQst = Integer.parseInt(node.getAttribute("iTotQst"));//총문항수
 		_iExamUsrCnt = Integer.parseInt(node.getAttribute("iExamUsrCnt"));//응시자수
 	}
