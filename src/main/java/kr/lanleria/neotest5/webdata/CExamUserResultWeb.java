@@ -171,13 +171,12 @@ public class CExamUserResultWeb implements IXmlSerializable {
 		_iTotQst =  Integer.parseInt(node.getAttribute("iTotQst"));
 		_iTotUsr =  Integer.parseInt(node.getAttribute("iTotUsr"));
 		
-		// Scores are parsed as int and widened to float, so a decimal value throws
-		// NumberFormatException.
-		_fUserScor =  Integer.parseInt(node.getAttribute("_fUserScor"));
-		_fTotPnt =  Integer.parseInt(node.getAttribute("fTotPnt"));
-		_fUserAvgScor =  Integer.parseInt(node.getAttribute("_fUserAvgScor"));
+		// Scores are parsed as float, so decimal values keep their fraction.
+		_fUserScor =  Float.parseFloat(node.getAttribute("_fUserScor"));
+		_fTotPnt =  Float.parseFloat(node.getAttribute("fTotPnt"));
+		_fUserAvgScor =  Float.parseFloat(node.getAttribute("_fUserAvgScor"));
 		
-		_fAvgScor =  Integer.parseInt(node.getAttribute("_fAvgScor"));
+		_fAvgScor =  Float.parseFloat(node.getAttribute("_fAvgScor"));
 		_sExamine =  node.getAttribute("_sExamine");
 		
 	}
