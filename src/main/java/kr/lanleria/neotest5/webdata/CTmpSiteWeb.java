@@ -81,7 +81,7 @@ public class CTmpSiteWeb implements IXmlSerializable
 	public void Deserialize(CFactory factory, Element xmlElement) {
 		
 		this._sTMPSiteID = xmlElement.getAttribute("sTMPSiteID");
-		this._sTMPSiteURL = xmlElement.getAttribute("sTMPMenuID");
+		this._sTMPSiteURL = xmlElement.getAttribute("sTMPSiteURL");
 		this._dStart = CConvert.StringToDate(xmlElement.getAttribute("_dStart")); 
 		this._dEnd = CConvert.StringToDate(xmlElement.getAttribute("_dEnd")); 
 		this._sSiteStat = xmlElement.getAttribute("_sSiteStat");
