@@ -62,6 +62,7 @@ public class CUserLinkTmpUserWeb implements IXmlSerializable
 		
 		this._iUsrID = Integer.parseInt(xmlElement.getAttribute("iUsrID"));
 		this._sTMPUsrID = xmlElement.getAttribute("sTMPUsrID");
+		this._sTypeFlag = xmlElement.getAttribute("sTypeFlag");
 		
 
 	}
