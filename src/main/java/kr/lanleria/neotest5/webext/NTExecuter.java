@@ -72,7 +72,7 @@ public class NTExecuter {
 			_siteObject = nb.GetSiteObject();	
 		} catch (Exception e) {
 			CLoggerDebug.error(e);
-			new CNTException("사이트 정보를 얻을 수 없습니다."+e.getMessage());
+			throw new CNTException("사이트 정보를 얻을 수 없습니다."+e.getMessage());
 		}
 		
 	}
@@ -922,8 +922,9 @@ public class NTExecuter {
 			List listTypedItemID = exam.get_listRelatedItemID();
 			CItem.CTypedItemID item = null;
 			for ( int i = 0 ; i < listTypedItemID.size() ; i++ ){
-				item = (CItem.CTypedItemID)listTypedItemID.get(i);
-				if ( "P".equals(item.get_sType())){
+				CItem.CTypedItemID related = (CItem.CTypedItemID)listTypedItemID.get(i);
+				if ( "P".equals(related.get_sType())){
+					item = related;
 					break;
 				}
 			}
