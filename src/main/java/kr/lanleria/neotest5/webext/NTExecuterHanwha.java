@@ -75,13 +75,12 @@ public class NTExecuterHanwha
 		//사이트 객체 생성
 		try {
 
-			// Runs once, during class loading through the static field. Any exception here is
-			// caught, and _siteObject keeps its default null.
+			// Runs once, during class loading through the static field.
 			_siteObject = nb.GetSiteObject();
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			new CNTException("사이트 정보를 얻을 수 없습니다." + e.getMessage());
+			throw new CNTException("사이트 정보를 얻을 수 없습니다." + e.getMessage());
 		}
 	}
 
@@ -2498,9 +2497,11 @@ public class NTExecuterHanwha
 		    CItem.CTypedItemID item = null;
 		    for(int i = 0; i < listTypedItemID.size(); i++)
 		    {
-		      item = (CItem.CTypedItemID)listTypedItemID.get(i);
-		      if ("P".equals(item.get_sType()))
+		      CItem.CTypedItemID related = (CItem.CTypedItemID)listTypedItemID.get(i);
+		      if ("P".equals(related.get_sType())) {
+		        item = related;
 		        break;
+		      }
 		    }
 
 		    // A fresh default paper carries only the found ID, the new title and the new item
