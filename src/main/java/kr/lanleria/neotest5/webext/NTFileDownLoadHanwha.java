@@ -69,7 +69,7 @@ public class NTFileDownLoadHanwha extends HttpServlet {
 	    	throw new ServletException(e.toString());	    
 	    } finally{
 	    	qh.CloseDbObject(qh.get_dbCommand(), rs);
-	    	queryConnection.ReleaseConnection();
+	    	if (queryConnection != null) queryConnection.ReleaseConnection();
 	    }
 	}
 	
@@ -112,7 +112,7 @@ public class NTFileDownLoadHanwha extends HttpServlet {
 	{
 		String mime = mimetype;
 		if (mimetype == null || mimetype.length() == 0) {
-			mime = "application/octet-stream;";
+			mime = "application/octet-stream";
 		}
 		byte[] buffer = new byte[BUFFER_SIZE];
 		
@@ -120,6 +120,7 @@ public class NTFileDownLoadHanwha extends HttpServlet {
 		
 		String userAgent = request.getHeader("User-Agent"); 
 
+		if (userAgent == null) userAgent = "";
 		if (userAgent.indexOf("MSIE 5.5") > -1) { // MS IE 5.5
 			response.setHeader("Content-Disposition", "filename=" + URLEncoder.encode(sFileName, "UTF-8") + ";"); 
 		} else if (userAgent.indexOf("MSIE") > -1) { // MS IE (보통은 6.x 이상 가정)
