@@ -109,6 +109,7 @@ public class NTRequestBean {
 
 		String sDomainName = GetDomainName();
 
+		synchronized (_dicSiteObject) {
 		if (_dicSiteObject.containsKey(sDomainName) == true) {
 			return (CSiteObject)_dicSiteObject.get(sDomainName);
 		}
@@ -141,6 +142,7 @@ public class NTRequestBean {
 
 		_dicSiteObject.put(sDomainName, siteObject);
 		return siteObject;
+		}
 	}
 
 	/**
@@ -201,7 +203,7 @@ public class NTRequestBean {
 		// Only null triggers the fallback to the NEOTEST5.CONFIG_DIR property.
 		if (null == _sConfigFilePath)
 		{
-			CLoggerDebug.log("NEOTEST5_SYSTEM_PROPERTY : " + System.getProperty("NEOTEST5_SYSTEM_PROPERTY"));
+			CLoggerDebug.log("NEOTEST5_SYSTEM_PROPERTY : " + System.getProperty(NEOTEST5_SYSTEM_PROPERTY));
 			_sConfigFilePath = System.getProperty(NEOTEST5_SYSTEM_PROPERTY);
 		}
 		return _sConfigFilePath;

@@ -100,6 +100,7 @@ public class NTRequestBeanHanwha {
 		// A cache hit skips the config file entirely, so a path passed later has no effect.
 		String sDomainName = GetDomainName();
 
+		synchronized (_dicSiteObject) {
 		if (_dicSiteObject.containsKey(sDomainName) == true) {
 			return (CSiteObject)_dicSiteObject.get(sDomainName);
 		}
@@ -132,6 +133,7 @@ public class NTRequestBeanHanwha {
 
 		_dicSiteObject.put(sDomainName, siteObject);
 		return siteObject;
+		}
 	}
 
 	/**
@@ -191,7 +193,7 @@ public class NTRequestBeanHanwha {
 		// Only null triggers the fallback to the NEOTEST5.CONFIG_DIR property.
 		if (null == _sConfigFilePath)
 		{
-			CLoggerDebug.log("NEOTEST5_SYSTEM_PROPERTY : " + System.getProperty("NEOTEST5_SYSTEM_PROPERTY"));
+			CLoggerDebug.log("NEOTEST5_SYSTEM_PROPERTY : " + System.getProperty(NEOTEST5_SYSTEM_PROPERTY));
 			_sConfigFilePath = System.getProperty(NEOTEST5_SYSTEM_PROPERTY);
 		}
 		return _sConfigFilePath;
