@@ -72,4 +72,19 @@ public class ItemAjaxCommandsTest {
 		assertEquals("LayoutPaperPages", Value(Post("CommandPaperPrintTypeAjaxSelect", "iItemID=\"" + sPaperID + "\" sPrintTypeName=\"pt\" sAutoPaging=\"false\"", "")));
 		assertEquals("ItemAjax_NotFound", CTestSite.Code(Post("CommandItemAjaxSelect", "iItemID=\"" + sPaperID + "\" sPrintTypeName=\"none\"", "")));
 	}
+
+	@Test
+	public void layoutsSelectedByAnItemListThatNamesAnItemTwice() throws Exception {
+		String sItemID = ItemCommandsTest.NewQuestion();
+		assertEquals("Success", CTestSite.Code(Post("CommandItemAjaxListInsert", "", Layouts(sItemID, "pt", "", "<LayoutItem Type=\"Twice\"/>", ""))));
+		String sItem = "<Item iItemID=\"" + sItemID + "\"/>";
+		assertEquals("<LayoutItem Type=\"Twice\"/>", Stored(Post("CommandItemAjaxSelect", "iItemID=\"0\" sPrintTypeName=\"\" sSelectByItemList=\"true\"", "<Items>" + sItem + sItem + "</Items>")));
+	}
+
+	@Test
+	public void negativeItemIDAfterAPositiveOneIsReplaced() throws Exception {
+		String sItemID = ItemCommandsTest.NewQuestion();
+		assertEquals("Success", CTestSite.Code(Post("CommandItemAjaxListInsert", "", Layouts(sItemID, "pt", "", "<LayoutItem><Point iItemID=\"5\"/><Point iItemID=\"-1\"/></LayoutItem>", ""))));
+		assertEquals("<LayoutItem><Point iItemID=\"5\"/><Point iItemID=\"" + sItemID + "\"/></LayoutItem>", Stored(Post("CommandItemAjaxSelect", "iItemID=\"" + sItemID + "\" sAutoPaging=\"false\"", "")));
+	}
 }

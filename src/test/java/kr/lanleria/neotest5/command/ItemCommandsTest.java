@@ -232,4 +232,19 @@ public class ItemCommandsTest {
 		result = CTestSite.Post("<Command sType=\"CommandItemSelect\" sSessionKey=\"" + CTestSite.ADMIN_KEY + "\">" + TypedID("X", "1") + "</Command>");
 		assertEquals("SiteObject_NotSupportType", CTestSite.Code(result));
 	}
+
+	@Test
+	public void speechQuestionUpdateStoresTheNewFileType() throws Exception {
+		String sID = NewID(Insert(Blobs(5), Question("QP", "iAutoStartInterval=\"0\" iRecordingSeconds=\"60\" iRecordingCount=\"3\" sFileType=\"MP3\" iBits=\"16\""
+				+ " iFrequency=\"11025\" iChannels=\"1\" iBlobCorrectAnswerID=\"-4\" iBlobGradingPointID=\"-5\"", "")), "ItemIDSet", -1);
+		Element item = Select("QP", sID);
+		assertEquals("MP3", item.getAttribute("sFileType"));
+		item.setAttribute("sFileType", "WAV");
+		String sBlobs = "";
+		for (String sAttr : new String[] {"iBlobBodyID", "iBlobHintID", "iBlobCommentID", "iBlobCorrectAnswerID", "iBlobGradingPointID"})
+			sBlobs += Blob("Binary", Integer.parseInt(item.getAttribute(sAttr)), "", sAttr);
+		assertEquals("Success", CTestSite.Code(CTestSite.Post("<Command sType=\"CommandItemUpdate\" sSessionKey=\"" + CTestSite.ADMIN_KEY + "\"><BlobList>" + sBlobs
+				+ "</BlobList>" + CXmlJavaUtil.getXmlString(item) + "</Command>")));
+		assertEquals("WAV", Select("QP", sID).getAttribute("sFileType"));
+	}
 }
