@@ -116,6 +116,19 @@ public class GroupCommandsTest {
 		assertEquals(null, ErrorCode(() -> executer.CreateGroupSelect(KEY, new CUser.CTypedUserID("UG", iGroupID))));
 	}
 
+	/** The web member commands take a group as the program reads it back: members as typed ids. */
+	@Test
+	public void webMemberCommandsTakeTypedMemberIDs() throws Exception {
+		int iUserID = InsertUser(Unique("t"), "pw", null);
+		int iGroupID = InsertGroup(Unique("T"), "", "");
+		CUserGroup group = Group(iGroupID, "", "", "");
+		group.set_listChildUserID(new ArrayList(Arrays.asList(new CUser.CTypedUserID("U", iUserID))));
+		Executer().CreateGroupUserInsertWeb(KEY, group);
+		assertEquals(iUserID + "", Members(iGroupID));
+		Executer().CreateGroupUserDeleteWeb(KEY, group);
+		assertEquals("", Members(iGroupID));
+	}
+
 	static Element PostGroup(String sType, int iGroupID, String sName, String sMemberXml, String sPermXml) throws Exception {
 		return CTestSite.Post("<Command sType=\"" + sType + "\" sSessionKey=\"" + KEY + "\"><User iUserID=\"" + iGroupID + "\" sName=\"" + sName
 				+ "\" sGUID=\"\" iStatus=\"A\" sDescription=\"posted\" iGroupDepth=\"0\"><UserPermList>" + sPermXml + "</UserPermList><UserList>"
@@ -209,6 +222,23 @@ public class GroupCommandsTest {
 
 		Executer().CreateUserGroupMemberInsert(KEY, iB, iUserID);
 		Executer().CreateUserGroupMemberInsert(KEY, iC, iUserID);
+		assertEquals("Y", CheckFolderPerm("FP0009", iUserID, 2));
+	}
+
+	/** Two groups inside each other: the walks over the user's groups still end. */
+	@Test(timeout = 20000)
+	public void membershipWalksEndOnGroupsInsideEachOther() throws Exception {
+		NTExecuter executer = Executer();
+		int iUserID = InsertUser(Unique("y"), "pw", null);
+		int iG1 = InsertGroup(Unique("Y"), "", ""), iG2 = InsertGroup(Unique("Y"), "", "");
+		executer.CreateFolderUserPermInsertWeb(KEY, FolderWithPerms("FP0009"), 2, iG2);
+		executer.CreateUserGroupMemberInsert(KEY, iG1, iG2);
+		executer.CreateUserGroupMemberInsert(KEY, iG2, iG1);
+		executer.CreateUserGroupMemberInsert(KEY, iG1, iUserID);
+		executer.CreateUserGroupMemberInsert(KEY, iG2, iUserID);
+		assertEquals("Y", CheckFolderPerm("FP0009", iUserID, 2));
+		// Still in G1, so the delete walks G1, G2, G1 and G2's right still reaches him.
+		executer.CreateUserGroupMemberDelete(KEY, iG2, iUserID);
 		assertEquals("Y", CheckFolderPerm("FP0009", iUserID, 2));
 	}
 
