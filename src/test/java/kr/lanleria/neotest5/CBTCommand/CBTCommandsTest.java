@@ -352,6 +352,20 @@ public class CBTCommandsTest {
 	}
 
 	@Test
+	public void uploadWithLineBreaksBetweenListEntries() throws Exception {
+		int[] ids = NewExam("cbt pretty upload " + System.nanoTime());
+		Room room = new Room(ids[0]);
+		String sKey = room.sRoom + "_" + room.sSupv + "_pw";
+		Ok("CommandCBTUserAnswerSetUpdate", sKey, "SaveBackupFile=\"N\"", AnswerSet(room, "\n\t" + UserAnswer(room, ids, room.sExamne1, true, "2", "1", null) + "\n")
+				.replace("<PackageList/>", "<PackageList>\n</PackageList>"));
+		String sAnswerID = Value("SELECT EXAM_ANS_ID FROM NT5_EXAM_ANS WHERE EXAM_ID = ? AND EXAMNE = ?", ids[0], room.sExamne1);
+		assertEquals("1", Value("SELECT USR_ANS FROM NT5_USR_ANS_ITM_MCHO WHERE EXAM_ANS_ID = ? AND QST_ID = ?", sAnswerID, ids[2]));
+
+		Ok("CommandCBTWrongInfoListUpdate", sKey, "", KeyInfo(room, "", "\n\t<CBTUserInfo ExamneNO=\"" + room.sExamne2 + "\" ChetReasonCC=\"G01\" ChetMemo=\"gave up\" MastCode=\"\"/>\n"));
+		assertEquals("G01 gave up", Value("SELECT REMARK_RESN_CC || ' ' || REMARK_MEMO FROM CBT_TERM_EXAMNE WHERE LCNS_ID = ? AND EXAMNE_NO = ?", room.sLcns, room.sExamne2));
+	}
+
+	@Test
 	public void refusals() throws Exception {
 		Room room = new Room(0);
 		assertEquals("UserLogin_InvalidPassword", CTestSite.Code(Post("CommandCBTLogin", "", "LoginUserID=\"" + room.sSupv + "\" Password=\"bad\"", "")));

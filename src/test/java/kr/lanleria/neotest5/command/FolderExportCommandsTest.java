@@ -122,6 +122,24 @@ public class FolderExportCommandsTest {
 		ExportAndImport("CommandFolderItemExportStaticLink");
 	}
 
+	@Test
+	public void exportKeepsEachPermissionWithItsOwnUser() throws Exception {
+		int iFrom = FolderCommandsTest.folder(2, FolderCommandsTest.name("export perms"), 1);
+		String sOther = "owner " + System.nanoTime() % 1000000000;
+		String sFolderItems = "";
+		for (int iUserID : new int[] { 1, FolderCommandsTest.user(sOther) })
+			sFolderItems += FolderItem("QS", File(iFrom, "QS", ItemCommandsTest.Blobs(3), ItemCommandsTest.Question("QS", "bIgnoreWhiteSpace=\"N\" bIgnoreAnswerOrder=\"N\" bIgnoreCase=\"N\"",
+					"<ListItemPerm><ItemPerm iUserID=\"" + iUserID + "\" sPermCode=\"IP0001\" bAllow=\"Y\"/></ListItemPerm>"
+							+ "<ListAnswer><Answers><QuestionAnswerShort sCorrectAnswer=\"a\"/></Answers></ListAnswer>")), iFrom);
+		Element exportFormat = (Element) CXmlJavaUtil.selectSingleNode(Post("CommandFolderItemExport", KEY, "", "<ListFolderItem>" + sFolderItems + "</ListFolderItem>"),
+				"ExportFormat");
+		Element data = new CExportFormat3().Decode(exportFormat.getFirstChild().getNodeValue());
+		for (String sName : new String[] { "Administrator", sOther }) {
+			String sUserID = ((Element) CXmlJavaUtil.selectSingleNode(data, ".//User[@sName='" + sName + "']")).getAttribute("iUserID");
+			assertEquals(sName, 1, CXmlJavaUtil.selectNodeList(data, ".//ItemPerm[@iUserID='" + sUserID + "']").getLength());
+		}
+	}
+
 	/** zlib-deflated, then Base64, as the export formats carry their data. */
 	static String Packed(String sText) {
 		Deflater deflater = new Deflater();
