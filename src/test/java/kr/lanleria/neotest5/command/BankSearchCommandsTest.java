@@ -69,6 +69,11 @@ public class BankSearchCommandsTest {
 
 	/** A question ("QM" multiple choice or "QS" short answer) in a folder, under a code, at a difficulty, by an author, with a keyword. */
 	static String Question(String sFolderID, String sType, String sTitle, String sAuthor, int iLevel, String sCodeID, String sKeyword) throws Exception {
+		return Question(sFolderID, sType, sTitle, sAuthor, iLevel, sCodeID, sKeyword, "");
+	}
+
+	/** As above, with more item elements (such as ListItemExtAttr) after the keywords. */
+	static String Question(String sFolderID, String sType, String sTitle, String sAuthor, int iLevel, String sCodeID, String sKeyword, String sMore) throws Exception {
 		String sAnswers = "QM".equals(sType)
 				? "<Answers><QuestionAnswerMultipleChoice iBlobAnswerBodyID=\"-4\" iCorrect=\"N\" sKey=\"1\"/>"
 						+ "<QuestionAnswerMultipleChoice iBlobAnswerBodyID=\"-5\" iCorrect=\"Y\" sKey=\"2\"/></Answers>"
@@ -79,7 +84,7 @@ public class BankSearchCommandsTest {
 				+ " iBlobBodyID=\"-1\" iBlobCommentID=\"-2\" iBlobHintID=\"-3\" iItemID=\"-1\" iLevelAuthored=\"" + iLevel + "\""
 				+ " iLevelCertificated=\"" + iLevel + "\" iLinkedItemLength=\"0\" iPassageID=\"0\" iRegistUserID=\"0\" iTotalLength=\"0\""
 				+ " iUpdateUserID=\"0\" sAuthor=\"" + sAuthor + "\" sInfo=\"\" sItemType=\"" + sType + "\" sMarkType=\"\" sSource=\"\""
-				+ " sSupervisionStatus=\"\" sTitle=\"" + sTitle + "\"><ListKeyword><Keyword Keyword=\"" + sKeyword + "\"/></ListKeyword>"
+				+ " sSupervisionStatus=\"\" sTitle=\"" + sTitle + "\"><ListKeyword><Keyword Keyword=\"" + sKeyword + "\"/></ListKeyword>" + sMore
 				+ "<ListItemCode><Code iCodeID=\"" + sCodeID + "\"/></ListItemCode><ListRelatedItemID/><ListModificationHistory/>"
 				+ "<ListItemPerm><ItemPerm iUserID=\"1\" sPermCode=\"IP0001\" bAllow=\"Y\"/></ListItemPerm>" + sAnswers + "</Item></ItemList>"
 				+ InFolder(sFolderID, sType)));
@@ -181,6 +186,19 @@ public class BankSearchCommandsTest {
 		assertEquals(List(), Search(sInShared + Attribute("AUTHOR", "LIKE", "park " + sTag)));
 		assertEquals("InvalidParameter", CTestSite.Code(Result("CommandItemSearch", "", "<SearchInfo sType=\"\">" + sInFolder
 				+ Attribute("NO_SUCH_FILTER", "EXACT", "1") + "</SearchInfo>")));
+	}
+
+	@Test
+	public void itemSearchByExtendedAttribute() throws Exception {
+		// kept out of the shared folder and the tag so that the other searches here do not meet them
+		String sFolderExt = Folder(1, "ext " + sTag);
+		String sGraded = Question(sFolderExt, "QS", "graded", "kim", 1, sCodeC, "graded",
+				"<ListItemExtAttr><ItemExtAttr sAttrNM=\"grade\" sAttrVal=\"A\"/></ListItemExtAttr>");
+		Question(sFolderExt, "QS", "plain", "kim", 1, sCodeC, "plain");
+		// the key/value pairs come in the DicValue element that SearchInfoAttribute is serialized with
+		String sExt = "<SearchInfoAttribute sKey=\"ITEM_EXT\" Filter=\"ITEM_EXT\" Method=\"MULTIPLE\"><ListValues/>"
+				+ "<DicValue><Value key=\"grade\" value=\"A\"/></DicValue></SearchInfoAttribute>";
+		assertEquals(List(sGraded), Search(Attribute("FOLDER_CHILDREN", "EXACT", sFolderExt) + sExt));
 	}
 
 	static CItemWeb ItemCondition() {

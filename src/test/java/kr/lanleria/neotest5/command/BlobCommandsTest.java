@@ -82,6 +82,11 @@ public class BlobCommandsTest {
 
 	/** Runs the download servlet on ?blob_id= and returns the body; the headers land in mapHeader. */
 	static byte[] Download(String sBlobID, Map<String, String> mapHeader) throws Exception {
+		return Download(sBlobID, mapHeader, "curl/8");
+	}
+
+	/** As above, with the given User-Agent header (null: the request sends none). */
+	static byte[] Download(String sBlobID, Map<String, String> mapHeader, String sUserAgent) throws Exception {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		HttpSession session = (HttpSession) Proxy.newProxyInstance(LOADER, new Class[] {HttpSession.class},
 				(proxy, method, args) -> method.getName().equals("getServletContext") ? Proxy.newProxyInstance(LOADER,
@@ -91,7 +96,7 @@ public class BlobCommandsTest {
 					switch (method.getName()) {
 					case "getMethod": return "GET";
 					case "getParameter": return "blob_id".equals(args[0]) ? sBlobID : null;
-					case "getHeader": return "User-Agent".equals(args[0]) ? "curl/8" : null;
+					case "getHeader": return "User-Agent".equals(args[0]) ? sUserAgent : null;
 					case "getSession": return session;
 					default: return null;
 					}
@@ -125,5 +130,14 @@ public class BlobCommandsTest {
 		} catch (ServletException e) {
 			assertEquals("java.io.FileNotFoundException: DOWNLOAD BLOB_ID : 999999", e.getMessage());
 		}
+	}
+
+	@Test
+	public void downloadWithoutUserAgentServesTheFile() throws Exception {
+		Element result = InsertWithFile(ItemCommandsTest.Blob("File", -4, "sFileName=\"plain.txt\"", "no agent"));
+		Map<String, String> mapHeader = new HashMap<String, String>();
+
+		assertEquals("no agent", new String(Download(ItemCommandsTest.NewID(result, "BlobIDSet", -4), mapHeader, null)));
+		assertEquals("attachment; filename=plain.txt;", mapHeader.get("Content-Disposition"));
 	}
 }

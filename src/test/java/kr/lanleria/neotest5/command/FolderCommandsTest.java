@@ -235,6 +235,23 @@ public class FolderCommandsTest {
 	}
 
 	@Test
+	public void trashedItemRecoveredIntoRecreatedFolder() throws Exception {
+		int f = folder(2, name("R"), 1), c = folder(f, "Gone", 1), i = qm(c, "orphan");
+		assertEquals("Success", code(post(cmd("CommandFolderItemListDelete", K, "", "<FolderItemList>" + childItem(i, c, false) + "</FolderItemList>"))));
+		String sTrash = trashID(K, "iItemID=\"" + i + "\"");
+		// the item's folder no longer goes by its old name, so recovering makes a new "Gone" under f for it
+		assertEquals("Success", code(post(cmd("CommandFolderUpdate", K, "", "<Folder iFolderID=\"" + c + "\" iParentID=\"" + f
+				+ "\" sName=\"Renamed\" bPublic=\"Y\" bDeleted=\"N\"/>"))));
+		assertEquals("Success", code(post(cmd("CommandTrashRecover", K, "", trashList(sTrash, "TFI")))));
+		List<String> listChild = children(f);
+		assertEquals(2, listChild.size());
+		listChild.remove("" + c);
+		String sNew = listChild.get(0);
+		assertTrue(post(cmd("CommandFolderSelect", K, "", typedFolder(Integer.parseInt(sNew)))).contains("sName=\"Gone\""));
+		assertEquals(Arrays.asList("" + i), items(Integer.parseInt(sNew)));
+	}
+
+	@Test
 	public void refusalsAndMissingRows() throws Exception {
 		int u = user(name("i5rules")), mine = folder(2, name("Mine"), u, 1), admins = folder(2, name("Admins"), 1), i = qm(admins, "x");
 		String sUserKey = u + "_x_x";
