@@ -1,7 +1,6 @@
 package kr.lanleria.neotest5.command;
 
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryBuilder;
@@ -74,7 +73,8 @@ public class CCommandExamQuestionScoreSelect extends CCommand
 		qb.AddField("MARK_OPN");
 		// Restricts rows to the single exam answer this command was built for.
 		qb.AddWhere("EXAM_ANS_ID", new Integer(_iExamAnswerID));
-		ResultSet dr = (new CQueryHelperSelect(qb)).ExecuteReader(queryConnection);
+		CQueryHelperSelect qh = new CQueryHelperSelect(qb);
+		ResultSet dr = qh.ExecuteReader(queryConnection);
 		try
 		{
 			while (dr.next())
@@ -98,12 +98,7 @@ public class CCommandExamQuestionScoreSelect extends CCommand
 		}
 		finally
 		{
-			Statement st = dr.getStatement();
-			dr.close();
-			if (st != null)
-			{
-				st.close();
-			}
+			qh.CloseDbObject(qh.get_dbCommand(), dr);
 		}
 		return new CCommandResultData(listExamAnswerQuestionScore);
 	}

@@ -1,7 +1,6 @@
 package kr.lanleria.neotest5.command;
 
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -75,9 +74,7 @@ public class CCommandTrashSelect
                   listTrash.add(trash);
           }
           } finally {
-                  Statement st = dr.getStatement();
-                  dr.close();
-                  if (st != null) st.close();
+                  qh.CloseDbObject(qh.get_dbCommand(), dr);
           }
 
           ArrayList listTypedFolderID = new ArrayList();

@@ -2,7 +2,6 @@ package kr.lanleria.neotest5.dataoperation;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import kr.lanleria.common.database.CDataReaderUtil;
 import kr.lanleria.common.database.CQueryHelper;
@@ -54,9 +53,7 @@ public class COperationTrashChildItem extends COperationTrash
 		finally
 		{
 			// The reader and its command are closed before the parent type lookup runs on the same connection.
-			Statement st = dr.getStatement();
-			dr.close();
-			if (st != null) st.close();
+			qh.CloseDbObject(qh.get_dbCommand(), dr);
 		}
 		
 		// The parent's item type decides which link table gets the child again.
