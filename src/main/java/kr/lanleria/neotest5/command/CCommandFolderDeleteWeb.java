@@ -2,6 +2,7 @@ package kr.lanleria.neotest5.command;
 
 import kr.lanleria.common.database.IQueryConnection;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
+import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
 import kr.lanleria.neotest5.data.CFolder;
@@ -23,6 +24,12 @@ public class CCommandFolderDeleteWeb extends CCommand {
 
   public CCommandFolderDeleteWeb(CFactory factory, Element xmlElement) {
     super(factory, xmlElement);
+  }
+
+  protected void CheckPermission(CSiteObject siteObject, CDatabase database, IQueryConnection queryConnection) throws Exception {
+    super.CheckPermission(siteObject, database, queryConnection);
+    if (!database.get_nt5Utility().CHECK_FOLDER_PERM(queryConnection, "FP0001", GetSessionUserID(), _folder.get_iFolderID()))
+      throw new CNTException("Command_PermissionDenide");
   }
 
   protected CCommandResult ExecuteCommand(CSiteObject siteObject,CDatabase database, IQueryConnection queryConnection) throws Exception {

@@ -3,6 +3,7 @@ package kr.lanleria.neotest5.command;
 import kr.lanleria.common.database.IQueryConnection;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.common.CConvert;
+import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
 import kr.lanleria.neotest5.data.CFolder;
@@ -28,6 +29,13 @@ public class CCommandFolderPermUpdateWeb extends CCommand {
 	public CCommandFolderPermUpdateWeb(CFactory factory, Element xmlElement)
 	{
 		super(factory, xmlElement);
+	}
+
+	@Override
+	protected void CheckPermission(CSiteObject siteObject, CDatabase database, IQueryConnection queryConnection) throws Exception {
+		super.CheckPermission(siteObject, database, queryConnection);
+		if (!database.get_nt5Utility().CHECK_FOLDER_PERM(queryConnection, "FP0001", GetSessionUserID(), this._iFldID))
+			throw new CNTException("Command_PermissionDenide");
 	}
 
 	@Override
