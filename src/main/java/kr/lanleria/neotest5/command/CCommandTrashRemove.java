@@ -5,11 +5,13 @@ import java.util.ArrayList;
 import kr.lanleria.common.database.IQueryConnection;
 import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
+import kr.lanleria.neotest5.common.CConvert;
 import kr.lanleria.neotest5.common.CXmlSerializeUtil;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CFactory;
 import kr.lanleria.neotest5.data.CTrash.CTypedTrashID;
 import kr.lanleria.neotest5.database.CDatabase;
+import kr.lanleria.neotest5.database.table.CNT5_TRASH;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -95,7 +97,12 @@ public class CCommandTrashRemove
           {
                   CTypedTrashID typedTrashID = (CTypedTrashID)_listTypedTrashID.get(i);
 
-                  database.get_nt5Utility().UPDATE_NT5_TRASH_SET_ETNL_DEL_YN_WHERE_TRASH_ID(queryConnection, typedTrashID.get_iTrashID());
+                  // Only the session user's own trash entries are marked, as TrashEmpty does.
+                  CNT5_TRASH nt5Trash = new CNT5_TRASH(database.CreateQueryBuilder());
+                  nt5Trash.GetQueryBuilder().AddWhere("TRASH_ID", Integer.valueOf(typedTrashID.get_iTrashID()));
+                  nt5Trash.GetQueryBuilder().AddWhere("USR_ID", Integer.valueOf(this.GetSessionUserID()));
+                  nt5Trash.set_ETNL_DEL_YN(CConvert.ConvertYN(true));
+                  database.Update(queryConnection, nt5Trash);
           }
 
           return CCommandResult.CreateSuccess();
