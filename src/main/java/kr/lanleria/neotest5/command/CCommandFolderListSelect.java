@@ -136,15 +136,15 @@ public class CCommandFolderListSelect extends CCommand {
 	private static boolean CheckFolderPermAllow(CFolder folder,
 			List listUserGroupID, String sPermCode) {
 		for (int i = 0; i < listUserGroupID.size(); i++) {
-			// Each group ID is parsed back to int and checked against every permission entry. A
-			// match on any group is enough.
+			// Each group ID is parsed back to int and checked against every permission entry. An
+			// allowing entry on any group is enough.
 			int iUserID = Integer.parseInt(new StringBuffer().append(
 					listUserGroupID.get(i)).toString());
 			for (int j = 0; j < folder.get_listFolderPerm().size(); j++) {
 				CFolder.CFolderPerm folderPerm = (CFolder.CFolderPerm) folder
 						.get_listFolderPerm().get(j);
 				if (iUserID == folderPerm.get_iUserID()
-						&& sPermCode.equals(folderPerm.get_sPermCode()))
+						&& sPermCode.equals(folderPerm.get_sPermCode()) && folderPerm.is_bAllow())
 					return true;
 			}
 		}
