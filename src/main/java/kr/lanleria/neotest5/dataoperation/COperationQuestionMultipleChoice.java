@@ -83,10 +83,8 @@ public class COperationQuestionMultipleChoice extends COperationQuestion
 			dr= (ResultSet) qhQstAnswerAttachedFile.ExecuteReader(queryConnection);
 			while (dr.next())
 			{
-				int iAns= CDataReaderUtil.GetInt0(dr, "ANS");
-				// ANS is used as a position in the answer list, so the answer rows must be read
-				// before this loop and in the order the attachment rows refer to.
-				CQuestionMultipleChoice.CQuestionAnswerMultipleChoice answer= (CQuestionMultipleChoice.CQuestionAnswerMultipleChoice) qm.get_listAnswer().get(iAns);
+				// ANS is the key of the choice, so the answer rows must be read before this loop.
+				CQuestionMultipleChoice.CQuestionAnswerMultipleChoice answer= FindAnswer(qm, CDataReaderUtil.GetString(dr, "ANS"));
 				if (answer != null)
 				{
 					CItem.CAttachedFile attachedFile= new CItem.CAttachedFile();
@@ -102,6 +100,18 @@ public class COperationQuestionMultipleChoice extends COperationQuestion
 			qhQstAnswerAttachedFile.CloseDbObject(dr);
 		}
 		return qm;
+	}
+
+	/** The choice of qm whose key is sKey, or null. */
+	private static CQuestionMultipleChoice.CQuestionAnswerMultipleChoice FindAnswer(CQuestionMultipleChoice qm, String sKey)
+	{
+		for (int i= 0; i < qm.get_listAnswer().size(); i++)
+		{
+			CQuestionMultipleChoice.CQuestionAnswerMultipleChoice answer= (CQuestionMultipleChoice.CQuestionAnswerMultipleChoice) qm.get_listAnswer().get(i);
+			if (answer.get_sKey().equals(sKey))
+				return answer;
+		}
+		return null;
 	}
 
 	/**
@@ -165,9 +175,9 @@ public class COperationQuestionMultipleChoice extends COperationQuestion
 		{
 			
 			CQuestionMultipleChoice qm= (CQuestionMultipleChoice) dicItem.get(new StringBuffer(String.valueOf(CDataReaderUtil.GetInt0(dr, "QST_ID"))).toString());
-			// As in ItemSelect, ANS is taken as a position in that question's answer list, and
-			// QST_ID must match a question already read in the first query.
-			CQuestionMultipleChoice.CQuestionAnswerMultipleChoice answer= (CQuestionMultipleChoice.CQuestionAnswerMultipleChoice) qm.get_listAnswer().get(CDataReaderUtil.GetInt0(dr, "ANS"));
+			// As in ItemSelect, ANS is the key of a choice of that question, and QST_ID must match
+			// a question already read in the first query.
+			CQuestionMultipleChoice.CQuestionAnswerMultipleChoice answer= FindAnswer(qm, CDataReaderUtil.GetString(dr, "ANS"));
 			if (answer != null)
 			{
 				CItem.CAttachedFile attachedFile= new CItem.CAttachedFile();
