@@ -7,6 +7,7 @@ import kr.lanleria.neotest5.data.CFactory;
 import kr.lanleria.neotest5.data.CUser;
 import kr.lanleria.neotest5.database.CDatabase;
 import kr.lanleria.neotest5.database.table.CNT5_USR;
+import kr.lanleria.neotest5.database.table.CNT5_USR_ALL_GRP;
 import kr.lanleria.neotest5.database.table.CNT5_USR_GRP;
 import kr.lanleria.neotest5.database.table.CNT5_USR_GRP_MEMBER;
 import kr.lanleria.neotest5.database.table.CNT5_USR_PERM;
@@ -48,10 +49,20 @@ public class CCommandGroupDelete extends CCommand
 
 		final CNT5_USR_GRP_MEMBER nt5UsrGrpMember = new CNT5_USR_GRP_MEMBER(
 				database.CreateQueryBuilder());
-		// This matches rows where the ID is the group, not rows where it is the member of another
-		// group, so those stay.
+		// This matches rows where the ID is the group; rows where it is the member of another
+		// group go next.
 		nt5UsrGrpMember.set_USR_GRP_ID(_typedUserID.get_iUserID());
 		database.Delete(queryConnection, nt5UsrGrpMember);
+
+		final CNT5_USR_GRP_MEMBER nt5UsrGrpMemberOf = new CNT5_USR_GRP_MEMBER(
+				database.CreateQueryBuilder());
+		nt5UsrGrpMemberOf.set_USR_ID(_typedUserID.get_iUserID());
+		database.Delete(queryConnection, nt5UsrGrpMemberOf);
+
+		// Its members no longer count as in it, so its rights stop reaching them.
+		final CNT5_USR_ALL_GRP nt5UsrAllGrp = new CNT5_USR_ALL_GRP(database.CreateQueryBuilder());
+		nt5UsrAllGrp.set_USR_GRP_ID(_typedUserID.get_iUserID());
+		database.Delete(queryConnection, nt5UsrAllGrp);
 
 		final CNT5_USR_GRP nt5UsrGrp = new CNT5_USR_GRP(database
 				.CreateQueryBuilder());

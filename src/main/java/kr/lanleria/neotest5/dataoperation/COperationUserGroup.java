@@ -11,6 +11,7 @@ import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.config.CSiteObject;
 import kr.lanleria.neotest5.data.CUser;
 import kr.lanleria.neotest5.data.CUserGroup;
+import kr.lanleria.neotest5.database.table.CNT5_USR_ALL_GRP;
 import kr.lanleria.neotest5.database.table.CNT5_USR_GRP;
 import kr.lanleria.neotest5.database.table.CNT5_USR_GRP_MEMBER;
 
@@ -211,6 +212,15 @@ public class COperationUserGroup extends COperationUser
         CNT5_USR_GRP_MEMBER nt5UsrGrpMemberDelete = new CNT5_USR_GRP_MEMBER(this._database.CreateQueryBuilder());
         nt5UsrGrpMemberDelete.set_USR_GRP_ID(iUserID);
         this._database.Delete(queryConnection, nt5UsrGrpMemberDelete);
+
+        CNT5_USR_GRP_MEMBER nt5UsrGrpMemberOfDelete = new CNT5_USR_GRP_MEMBER(this._database.CreateQueryBuilder());
+        nt5UsrGrpMemberOfDelete.set_USR_ID(iUserID);
+        this._database.Delete(queryConnection, nt5UsrGrpMemberOfDelete);
+
+        // >> USR_ALL_GRP: its members no longer count as in it
+        CNT5_USR_ALL_GRP nt5UsrAllGrpDelete = new CNT5_USR_ALL_GRP(this._database.CreateQueryBuilder());
+        nt5UsrAllGrpDelete.set_USR_GRP_ID(iUserID);
+        this._database.Delete(queryConnection, nt5UsrAllGrpDelete);
 
         // >> USR_GRP
         CNT5_USR_GRP nt5UsrGrp = new CNT5_USR_GRP(this._database.CreateQueryBuilder());
