@@ -21,8 +21,7 @@ import org.w3c.dom.Element;
  */
 public class CCommandSiteMenuListSelectWeb extends CCommand {
     /**
-     * These three are passed to the query. They are only set by the session-key constructor and
-     * are neither written to nor read from the XML form.
+     * These three are passed to the query.
      */
     int _iSiteID;
     int _iGroupID;
@@ -90,16 +89,20 @@ public class CCommandSiteMenuListSelectWeb extends CCommand {
     @Override
     protected void SerializeCommandData(Document xmlDocument,
                                         Element nodeCommand) {
-        // Only an empty "list" child is written. None of the three IDs goes into the XML.
         Element xmlElement = xmlDocument.createElement("list");
         nodeCommand.appendChild(xmlElement);
+        nodeCommand.setAttribute("iSiteID", Integer.toString(_iSiteID));
+        nodeCommand.setAttribute("iGroupID", Integer.toString(_iGroupID));
+        nodeCommand.setAttribute("iMenuIDNew", Integer.toString(_iMenuIDNew));
     }
 
     @Override
     protected void DeserializeCommandData(CFactory p_factory,
                                           Element nodeCommand) {
         Element xmlElement = (Element) nodeCommand.getFirstChild();
-
+        _iSiteID = Integer.parseInt(nodeCommand.getAttribute("iSiteID"));
+        _iGroupID = Integer.parseInt(nodeCommand.getAttribute("iGroupID"));
+        _iMenuIDNew = Integer.parseInt(nodeCommand.getAttribute("iMenuIDNew"));
     }
 
     @Override

@@ -16,9 +16,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class CCommandStatCodeSelectAllWeb extends CCommand {
-    /**
-     * Set only through the session-key constructor. The XML form does not carry these values.
-     */
     int _iCategoryID;
     int _iCode;
     int _iDepth;
@@ -80,16 +77,20 @@ public class CCommandStatCodeSelectAllWeb extends CCommand {
     @Override
     protected void SerializeCommandData(Document xmlDocument,
                                         Element nodeCommand) {
-        // Only an empty "listGroup" element is written.
         Element xmlElement = xmlDocument.createElement("listGroup");
         nodeCommand.appendChild(xmlElement);
+        nodeCommand.setAttribute("iCategoryID", Integer.toString(_iCategoryID));
+        nodeCommand.setAttribute("iCode", Integer.toString(_iCode));
+        nodeCommand.setAttribute("iDepth", Integer.toString(_iDepth));
     }
 
     @Override
     protected void DeserializeCommandData(CFactory p_factory,
                                           Element nodeCommand) {
         Element xmlElement = (Element) nodeCommand.getFirstChild();
-
+        _iCategoryID = Integer.parseInt(nodeCommand.getAttribute("iCategoryID"));
+        _iCode = Integer.parseInt(nodeCommand.getAttribute("iCode"));
+        _iDepth = Integer.parseInt(nodeCommand.getAttribute("iDepth"));
     }
 
     @Override
