@@ -170,7 +170,7 @@ public class CPassage extends CItem
 
 	/**
 	 * Items are compared pairwise and in order, so the same items in a different order are not
-	 * equal. Both blobs must be non-null on both passages, or Same is called on null.
+	 * equal. A blob that is not loaded equals only a blob that is not loaded.
 	 */
 	protected boolean DoSame(CItem itemOther)
 	{
@@ -182,8 +182,8 @@ public class CPassage extends CItem
 			if (!((CPassageItem)_listPassageItem.get(i)).Same((CPassageItem)passageOther._listPassageItem.get(i))) return false;
 		}
 		
-		if (get_blobPassageBody().Same(passageOther.get_blobPassageBody()))
-			if (get_blobPassageHeader().Same(passageOther.get_blobPassageHeader()))
+		if (get_blobPassageBody() == null ? passageOther.get_blobPassageBody() == null : passageOther.get_blobPassageBody() != null && get_blobPassageBody().Same(passageOther.get_blobPassageBody()))
+			if (get_blobPassageHeader() == null ? passageOther.get_blobPassageHeader() == null : passageOther.get_blobPassageHeader() != null && get_blobPassageHeader().Same(passageOther.get_blobPassageHeader()))
 				return true;
 
 		return false;
@@ -323,9 +323,9 @@ public class CPassage extends CItem
 		if (itemIDChangeSet.get_dicBlobID().containsKey((new Integer(_iBlobPassageHeaderID)).toString())) _iBlobPassageHeaderID = Integer.parseInt((String)itemIDChangeSet.get_dicBlobID().get((new StringBuffer()).append(_iBlobPassageHeaderID).toString()));
 		if (itemIDChangeSet.get_dicBlobID().containsKey((new Integer(_iBlobPassageBodyID)).toString())) _iBlobPassageBodyID = Integer.parseInt((String)itemIDChangeSet.get_dicBlobID().get((new StringBuffer()).append(_iBlobPassageBodyID).toString()));
 		
-		// Both blobs must be set here, or these calls throw.
-		_blobPassageHeader.UpdateItemID(itemIDChangeSet);
-		_blobPassageBody.UpdateItemID(itemIDChangeSet);
+		// A blob that is not loaded yet has only its ID, remapped above.
+		if (_blobPassageHeader != null) _blobPassageHeader.UpdateItemID(itemIDChangeSet);
+		if (_blobPassageBody != null) _blobPassageBody.UpdateItemID(itemIDChangeSet);
 		
 		for (int i = 0; i < _listPassageItem.size(); i++)
 		{

@@ -308,7 +308,10 @@ public class CUser implements IXmlSerializable {
 			// Permissions are compared pairwise in list order, so the same entries in another
 			// order are not Same.
 			for (int i = 0; i<_listUserPerm.size(); i++)
-				if (!_listUserPerm.get(i).equals(userOther._listUserPerm.get(i))) return false;
+			{
+				CUserPerm perm = (CUserPerm)_listUserPerm.get(i), permOther = (CUserPerm)userOther._listUserPerm.get(i);
+				if (!SameText(perm._sPermCode, permOther._sPermCode) || perm._bAllow != permOther._bAllow) return false;
+			}
 			
 			return true;
 		}

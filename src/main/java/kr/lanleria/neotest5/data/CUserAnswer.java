@@ -334,14 +334,13 @@ public class CUserAnswer implements IXmlSerializable {
             }
         }
         // Dates are compared through their formatted text, so times that differ only in
-        // milliseconds count as equal. This side's _eLeftTimeType must be set, and the
-        // constructors that take no XML leave it null.
+        // milliseconds count as equal.
         if (this._iUserAnswerID != other._iUserAnswerID || this._iExamID != other._iExamID
             || !Objects.equals(this._sExamineeName, other._sExamineeName) || !Objects.equals(this._sExaminee, other._sExaminee)
             || !Objects.equals(this._sStatus, other._sStatus)
             || !CConvert.DateToString(this._dStart, "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(other._dStart, "yyyy-MM-dd HH:mm:ss"))
             || !CConvert.DateToString(this._dEnd, "yyyy-MM-dd HH:mm:ss").equals(CConvert.DateToString(other._dEnd, "yyyy-MM-dd HH:mm:ss"))
-            || !this._eLeftTimeType.equals(other._eLeftTimeType) || this._iLeftTimeSecond != other._iLeftTimeSecond
+            || !Objects.equals(this._eLeftTimeType, other._eLeftTimeType) || this._iLeftTimeSecond != other._iLeftTimeSecond
             || !Objects.equals(this._sShuffleInfo, other._sShuffleInfo) || !Objects.equals(this._sExamneIp, other._sExamneIp)) {
 
             return false;
