@@ -17,12 +17,12 @@ public class CAnswerSymbolConverter {
 		_dicAnswerSymbol = answerSymbol;
 	}
 
-	public String GetAnswerSymbol(int iAnswerSymbol) {
+	public CAnswerSymbol GetAnswerSymbol(int iAnswerSymbol) {
 		if(ContainsKey(iAnswerSymbol))
-			return (String)_dicAnswerSymbol.get((new StringBuffer().append(iAnswerSymbol)).toString());
+			return (CAnswerSymbol)_dicAnswerSymbol.get((new StringBuffer().append(iAnswerSymbol)).toString());
 		// An unknown ID falls back to the first value in Hashtable iteration order, which is not
 		// necessarily the lowest ID. An empty table throws here.
-		return (String) new ArrayList(_dicAnswerSymbol.values()).get(0);
+		return (CAnswerSymbol) new ArrayList(_dicAnswerSymbol.values()).get(0);
 	}
 	
 	public boolean ContainsKey(int iAnswerSymbolID) {

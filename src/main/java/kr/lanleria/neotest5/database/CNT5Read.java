@@ -589,9 +589,9 @@ public class CNT5Read
     // region end
 
     // region UnsupervisedTask
-    public void TblUnsupervisedTaskRead(ResultSet dr, int iItemID) throws SQLException
+    public int TblUnsupervisedTaskRead(ResultSet dr, int iItemID) throws SQLException
     {
-        iItemID = CDataReaderUtil.GetInt0(dr, "ITEM_ID");
+        return CDataReaderUtil.GetInt0(dr, "ITEM_ID");
     }
     // region end
 
