@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
+import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.CTestSite;
+import kr.lanleria.neotest5.commandresult.CCommandResultList;
 import kr.lanleria.neotest5.data.CCategory;
 import kr.lanleria.neotest5.data.CCode;
 import kr.lanleria.neotest5.data.CCodeWeb;
@@ -162,6 +164,10 @@ public class ClassificationCommandsTest {
 		assertEquals("B", ((CCode) children.get(0)).get_sName());
 		List stats = executer.CreateStatCodeSelectAllWeb(KEY, iCategoryID, 0, 0).get_listT();
 		assertEquals(2, stats.size());
+		// the command written to XML and read back asks for the same category
+		CCommand command = new CCommandStatCodeSelectAllWeb(executer.Factory(), executer.CommandFactory().CreateStatCodeSelectAllWeb(KEY, iCategoryID, 0, 0)
+				.Serialize(CXmlJavaUtil.createNewDocument()));
+		assertEquals(2, ((CCommandResultList) executer.Execute(command)).get_listT().size());
 		assertEquals(1, ((CCodeStatWeb) stats.get(0)).get_iItemQCount());
 
 		Post("CommandCodeDelete", "iCodeID=\"" + sC + "\"", "");

@@ -3,6 +3,7 @@ package kr.lanleria.neotest5.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,6 +15,7 @@ import kr.lanleria.common.utility.CXmlJavaUtil;
 import kr.lanleria.neotest5.CTestSite;
 import kr.lanleria.neotest5.commandresult.CCommandResult;
 import kr.lanleria.neotest5.commandresult.CCommandResultList;
+import kr.lanleria.neotest5.common.CNTException;
 import kr.lanleria.neotest5.data.CFolder;
 import kr.lanleria.neotest5.webdata.CItemWeb;
 import kr.lanleria.neotest5.webext.NTExecuter;
@@ -162,6 +164,9 @@ public class FolderCommandsTest {
 			menus.add("" + ((CFolder) o).get_iFolderID());
 		assertEquals("" + m2, menus.get(0));
 		assertTrue(menus.toString(), menus.contains("" + m1) && menus.lastIndexOf("" + m2) == 0);
+		// the command written to XML and read back asks for the same menus
+		CCommand command = new CCommandSiteMenuListSelectWeb(ex.Factory(), ex.CommandFactory().CreateSiteMenuListSelectWeb(K, site, u, m2).Serialize(CXmlJavaUtil.createNewDocument()));
+		assertEquals(menus.size(), ((CCommandResultList) ex.Execute(command)).get_listT().size());
 
 		// the portal lists read the template-site tables, which no command writes
 		CItemWeb item = new CItemWeb();
@@ -251,6 +256,23 @@ public class FolderCommandsTest {
 		assertEquals(Arrays.asList("" + i), items(Integer.parseInt(sNew)));
 	}
 
+	/** A folder whose FP0010 is refused to the user's group is left out of his folder list; one allowed to it is listed. */
+	@Test
+	public void folderListKeepsToTheGroupsVisibleRight() throws Exception {
+		int u = user(name("i24vis"));
+		int g = Integer.parseInt(find(post(cmd("CommandGroupInsert", K, "", "<User iUserID=\"0\" sName=\"" + name("V") + "\" sGUID=\"\" iStatus=\"A\" sDescription=\"\""
+				+ " iGroupDepth=\"0\"><UserPermList/><UserList><User sType=\"U\" iUserID=\"" + u + "\"/></UserList></User>")), "value=\"(\\d+)\""));
+		List<String> listShown = new ArrayList<String>();
+		for (String sAllow : new String[] { "N", "Y" }) {
+			String r = post(cmd("CommandFolderInsert", K, "", "<Folder iFolderID=\"-1\" iParentID=\"2\" sName=\"" + name("V" + sAllow) + "\" bPublic=\"Y\" bDeleted=\"N\">"
+					+ "<ListFolderPerm><FolderPerm iUserID=\"" + u + "\" sPermCode=\"FP0005\" bAllow=\"Y\"/><FolderPerm iUserID=\"" + g
+					+ "\" sPermCode=\"FP0010\" bAllow=\"" + sAllow + "\"/></ListFolderPerm></Folder>"));
+			listShown.addAll(all(post(cmd("CommandFolderListSelect", u + "_x_x", "", "<ListTypedFolderID>" + typedFolder(Integer.parseInt(find(r, "value=\"(\\d+)\"")))
+					+ "</ListTypedFolderID>")), "<Folder [^>]*sName=\"(V\\w)-"));
+		}
+		assertEquals(Arrays.asList("VY"), listShown);
+	}
+
 	@Test
 	public void refusalsAndMissingRows() throws Exception {
 		int u = user(name("i5rules")), mine = folder(2, name("Mine"), u, 1), admins = folder(2, name("Admins"), 1), i = qm(admins, "x");
@@ -261,12 +283,24 @@ public class FolderCommandsTest {
 		assertEquals("Command_PermissionDenide", code(post(cmd("CommandFolderItemListMove", sUserKey, "iFolderIDFrom=\"" + admins + "\" iFolderIDTo=\"" + mine + "\"",
 				"<ListFolderItem>" + childItem(i, admins, false) + "</ListFolderItem>"))));
 		assertEquals("Command_PermissionDenide", code(post(cmd("CommandFolderAllChildRebuild", sUserKey, "", ""))));
+		assertEquals("Command_PermissionDenide", code(post(cmd("CCommandFolderDeleteWeb", sUserKey, "", "<Folder iFolderID=\"" + admins + "\" iParentID=\"2\" sName=\"x\"/>"))));
+		CFolder.CFolderPerm perm = new CFolder.CFolderPerm();
+		perm.set_iUserID(u);
+		perm.set_sPermCode("FP0001");
+		perm.set_bAllow(true);
+		try {
+			NTExecuter.getInstance().CreateFolderPermUpdateWeb(sUserKey, admins, perm);
+			fail("permission granted");
+		} catch (CNTException e) {
+			assertEquals("Command_PermissionDenide", e.get_sErrorCode());
+		}
 		// an item that is not in the source folder, a trash id that does not exist
 		assertEquals("Folder_ItemNotExist", code(post(cmd("CommandFolderItemListMove", K, "iFolderIDFrom=\"" + mine + "\" iFolderIDTo=\"" + admins + "\"",
 				"<ListFolderItem>" + childItem(i, mine, false) + "</ListFolderItem>"))));
 		assertEquals("Trash_CanNotRecover", code(post(cmd("CommandTrashRecover", K, "", trashList("-7", "TF")))));
-		// emptying the trash touches only the caller's own trash
+		// removing from and emptying the trash touch only the caller's own trash
 		assertEquals("Success", code(post(cmd("CommandFolderDelete", sUserKey, "", typedFolder(mine)))));
+		assertEquals("Success", code(post(cmd("CommandTrashRemove", K, "", trashList(trashID(sUserKey, "iFolderID=\"" + mine + "\""), "TF")))));
 		assertEquals("Success", code(post(cmd("CommandTrashEmpty", K, "", ""))));
 		assertFalse(trashID(sUserKey, "iFolderID=\"" + mine + "\"") == null);
 		assertEquals("Success", code(post(cmd("CommandTrashEmpty", sUserKey, "", ""))));

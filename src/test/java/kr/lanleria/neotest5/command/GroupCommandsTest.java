@@ -159,6 +159,26 @@ public class GroupCommandsTest {
 		assertEquals("", CTestSite.Code(PostGroupSelect(iGroupID)));
 	}
 
+	/** A group inside another, deleted as a group or as a user, leaves no membership row in the other, and its rights leave its members. */
+	@Test
+	public void groupDeletedInsideAnotherLeavesNoMembership() throws Exception {
+		int iChild1 = InsertGroup(Unique("C"), "", ""), iChild2 = InsertGroup(Unique("C"), "", "");
+		int iUser1 = InsertUser(Unique("c"), "pw", null), iUser2 = InsertUser(Unique("c"), "pw", null);
+		Executer().CreateUserGroupMemberInsert(KEY, iChild1, iUser1);
+		Executer().CreateUserGroupMemberInsert(KEY, iChild2, iUser2);
+		Executer().CreateFolderUserPermInsertWeb(KEY, FolderWithPerms("FP0009"), 2, iChild1);
+		Executer().CreateFolderUserPermInsertWeb(KEY, FolderWithPerms("FP0009"), 2, iChild2);
+		assertEquals("Y", CheckFolderPerm("FP0009", iUser1, 2));
+		int iParent = Integer.parseInt(Value(PostGroup("CommandGroupInsert", 0, Unique("P"), "<User sType=\"UG\" iUserID=\"" + iChild1
+				+ "\"/><User sType=\"UG\" iUserID=\"" + iChild2 + "\"/>", "")));
+		assertEquals("Success", CTestSite.Code(CTestSite.Post("<Command sType=\"CommandGroupDelete\" sSessionKey=\"" + KEY + "\" iUserID=\"" + iChild1 + "\"/>")));
+		assertEquals("Success", CTestSite.Code(CTestSite.Post("<Command sType=\"CommandUserDelete\" sSessionKey=\"" + KEY + "\"><TypedUserID sType=\"UG\" iUserID=\""
+				+ iChild2 + "\"/></Command>")));
+		assertEquals(0, CTestSite.Sql("SELECT USR_ID FROM NT5_USR_GRP_MEMBER WHERE USR_GRP_ID = ?", iParent).size());
+		assertEquals("N", CheckFolderPerm("FP0009", iUser1, 2));
+		assertEquals("N", CheckFolderPerm("FP0009", iUser2, 2));
+	}
+
 	@Test
 	public void membershipGivesTheGroupsRightsAndIsRefusedTwice() throws Exception {
 		NTExecuter executer = Executer();

@@ -99,6 +99,22 @@ public class ItemCommandsTest {
 		assertEquals("blob 5", BlobText(((Element) CXmlJavaUtil.selectSingleNode(item, "Answers/QuestionAnswerMultipleChoice[@sKey='1']")).getAttribute("iBlobAnswerBodyID")));
 	}
 
+	/** A file on a choice stays on that choice, read alone or in a list, when the choices are not listed in key order. */
+	@Test
+	public void multipleChoiceFilesStayOnTheirChoice() throws Exception {
+		Element result = Insert(Blobs(5) + Blob("File", -6, "sFileName=\"note.txt\"", "attached"), Question("QM",
+				"sInfo=\"\" bMultipleCorrect=\"N\" bAnswerAlignVertical=\"Y\" iAnswerAlignColumnCount=\"1\" iAnswerSymbolID=\"1\" sMarkType=\"M\"",
+				"<Answers><QuestionAnswerMultipleChoice iCorrect=\"Y\" sKey=\"1\" iBlobAnswerBodyID=\"-4\"/><QuestionAnswerMultipleChoice iCorrect=\"N\" sKey=\"0\""
+						+ " iBlobAnswerBodyID=\"-5\"><ListAttachedFile><AttachedFile iBlobID=\"-6\"/></ListAttachedFile></QuestionAnswerMultipleChoice></Answers>"));
+		String sID = NewID(result, "ItemIDSet", -1);
+		Element list = CTestSite.Post("<Command sType=\"CommandItemListSelect\" sSessionKey=\"" + CTestSite.ADMIN_KEY + "\">" + TypedID("QM", sID) + "</Command>");
+		for (Element item : new Element[] { Select("QM", sID), (Element) CXmlJavaUtil.selectSingleNode(list, "//Item") }) {
+			assertEquals(null, CXmlJavaUtil.selectSingleNode(item, "Answers/QuestionAnswerMultipleChoice[@sKey='1']/ListAttachedFile"));
+			assertEquals(NewID(result, "BlobIDSet", -6), ((Element) CXmlJavaUtil.selectSingleNode(item,
+					"Answers/QuestionAnswerMultipleChoice[@sKey='0']/ListAttachedFile/AttachedFile")).getAttribute("iBlobID"));
+		}
+	}
+
 	@Test
 	public void hotSpotAndDragAndDropQuestionsKeepTheirAreasAndImages() throws Exception {
 		String sArea = "bShowExamples=\"Y\" iBackgroundImageWidth=\"640\" iBackgroundImageHeight=\"480\" iBlobBackgroundImageID=\"-4\" ";
