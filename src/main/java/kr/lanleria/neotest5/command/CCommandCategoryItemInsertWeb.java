@@ -11,7 +11,7 @@ import kr.lanleria.neotest5.database.CDatabase;
 import kr.lanleria.neotest5.database.table.CNT5_CLS_GRD;
 
 /**
- * Appends new items to a category, numbering them after the rows that already exist.
+ * Appends new items to a category, numbering them after the highest grade that already exists.
  */
 public class CCommandCategoryItemInsertWeb extends CCommand {
 	int _iCategoryID;
@@ -37,18 +37,18 @@ public class CCommandCategoryItemInsertWeb extends CCommand {
 
 		// 기존에 분류항목이 있으면 가져온다.
 		CQueryHelper qhItem = database.get_nt5Select().GetQHCategoryItemSelect(_iCategoryID);
-		// Only the number of existing item rows is used; their contents are not read.
+		// Rows come in grade order, so the last one read holds the highest grade.
 		ResultSet dr = qhItem.ExecuteReader(queryConnection);
 		try {
 			while (dr.next()) {
-				rowCount++;
+				rowCount = dr.getInt("CLS_GRD");
 			}
 		} finally {
 			qhItem.CloseDbObject(qhItem.get_dbCommand(), dr);
 		}
 
-		// Grades continue from the existing row count. For example, with 3 existing rows and 2
-		// names, the new items get grades 4 and 5.
+		// Grades continue from the highest existing grade. For example, with grades 1 and 3 left and
+		// 2 names, the new items get grades 4 and 5.
 		int i = 0;
 		for (i = 0; i < _sCategoryItemNames.length; i++) {
 			cnt5_cls_grd = new CNT5_CLS_GRD(database.CreateQueryBuilder());

@@ -124,6 +124,11 @@ public class ClassificationCommandsTest {
 		category = Data("CommandCategorySelect", "iCategoryID=\"" + sCategoryID + "\"");
 		assertEquals(4, category.getElementsByTagName("CategoryItem").getLength());
 		assertEquals("L4b", ((Element) category.getElementsByTagName("CategoryItem").item(3)).getAttribute("sName"));
+		// With grade 2 gone, a new item goes after the highest grade, not after the row count.
+		executer.CreateCategoryItemDeleteWeb(KEY, iCategoryID, 2);
+		executer.CreateCategoryItemInsertWeb(KEY, iCategoryID, new String[] { "L5" });
+		category = Data("CommandCategorySelect", "iCategoryID=\"" + sCategoryID + "\"");
+		assertEquals("5", ((Element) category.getElementsByTagName("CategoryItem").item(3)).getAttribute("iDepth"));
 
 		Post("CommandCategoryDelete", "iCategoryID=\"" + sCategoryID + "\"", "");
 		assertEquals("Category_ItemNotExist", CTestSite.Code(Result("CommandCategorySelect", "iCategoryID=\"" + sCategoryID + "\"", "")));
