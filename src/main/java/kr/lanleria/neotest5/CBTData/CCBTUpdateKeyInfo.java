@@ -123,6 +123,7 @@ public class CCBTUpdateKeyInfo implements IXmlSerializable
 		nodeCode.setAttribute("RoomID",_sRoomID);
 		nodeCode.setAttribute("ExamDate",_sExamDate);
 		nodeCode.setAttribute("ExamneNO",_sExamneNO);
+		nodeCode.setAttribute("SupvID",_SupvID);
 		// The term is written in decimal so that Integer.parseInt in Deserialize accepts it.
 		nodeCode.setAttribute("ExamTermID",new StringBuffer(String.valueOf(_iExamTermID)).toString());
 		
@@ -138,7 +139,8 @@ public class CCBTUpdateKeyInfo implements IXmlSerializable
 		_sRoomID = xmlElement.getAttribute("RoomID");
 		_sExamDate = xmlElement.getAttribute("ExamDate");
 		_sExamneNO = xmlElement.getAttribute("ExamneNO");
-		// Parsed last, so on failure all six string fields have already been replaced by the
+		_SupvID = xmlElement.getAttribute("SupvID");
+		// Parsed last, so on failure all seven string fields have already been replaced by the
 		// element's values.
 		_iExamTermID = Integer.parseInt(xmlElement.getAttribute("ExamTermID"));
 
