@@ -71,7 +71,13 @@ public class CDataReaderUtil
 	public static String GetDateByString(ResultSet resultSet, String sFieldName) throws SQLException
 	{
 		Timestamp dateValue = GetWithDefaultTimeStamp(resultSet, sFieldName);
-		return _oDateForm1.format(dateValue);
+		if (dateValue == null)
+			return "";
+		// SimpleDateFormat is not thread-safe, and request threads share this one.
+		synchronized (_oDateForm1)
+		{
+			return _oDateForm1.format(dateValue);
+		}
 	}
 
 	public static Timestamp GetDateTime(ResultSet resultSet, String sFieldName) throws SQLException
