@@ -203,8 +203,8 @@ public class COperationUserGroup extends COperationUser
     }
 
     /**
-     * Order is members, then group row, then the base USR_PERM and USR rows. Only member rows
-     * where this group is the parent are removed here.
+     * Order is member rows (where this group is the parent and where it is a member), then its
+     * USR_ALL_GRP rows, then the group row, then the base USR_PERM and USR rows.
      */
     public void UserDelete(IQueryConnection queryConnection, int iUserID) throws Exception
     {
